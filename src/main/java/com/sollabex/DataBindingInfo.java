@@ -1,0 +1,6 @@
+package com.sollabex;
+
+/**
+ * Empty type with no members; nothing in these files reads it.
+ */
+public class DataBindingInfo {}
