@@ -50,10 +50,10 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
         switch (helper.getItemViewType()) {
             case 1:
                 // Type 1 rows carry the paidan and wuxiao actions, both gated by menu permission.
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                TextView tv_paidan = helper.getView(R.id_2.tv_paidan);
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                TextView tv_paidan = helper.getView(R.id.tv_paidan);
                 // The position is read at click time from getLayoutPosition, not captured at bind
                 // time. This way a row that has moved since binding still reports where it is now.
                 tv_paidan.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
                         }
                     }
                 });
-                TextView tv_wuxiao = helper.getView(R.id_2.tv_biaojiwuxiao);
+                TextView tv_wuxiao = helper.getView(R.id.tv_biaojiwuxiao);
                 tv_wuxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -74,7 +74,7 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
                         }
                     }
                 });
-                ImageView iv_urgentype= helper.getView(R.id_2.iv_urgentype);
+                ImageView iv_urgentype= helper.getView(R.id.iv_urgentype);
                 // A null urgent type hides the badge. A value other than 1, 2 or 3 leaves it
                 // visible with whatever background it had before, which may be stale from a
                 // recycled row.
@@ -110,14 +110,14 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
                 }
                 break;
             case 2:
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_remark, item.getSRemark());
                 // getExecutor must not be null here, because contains is called on it below.
                 String exector = item.getExecutor();
                 String userId = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
 
-                ImageView iv_urgentype02= helper.getView(R.id_2.iv_urgentype);
+                ImageView iv_urgentype02= helper.getView(R.id.iv_urgentype);
                 if (item.getUrgentType()!=null){
                     iv_urgentype02.setVisibility(View.VISIBLE);
                     if (Integer.parseInt(item.getUrgentType().toString())==1){
@@ -131,8 +131,8 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
                     iv_urgentype02.setVisibility(View.GONE);
                 }
 
-                TextView tv_jiedan = helper.getView(R.id_2.tv_jiedan);
-                LinearLayout ll_head = helper.getView(R.id_2.ll_head);
+                TextView tv_jiedan = helper.getView(R.id.tv_jiedan);
+                LinearLayout ll_head = helper.getView(R.id.ll_head);
                 // This is a substring test, not an exact match. A userId of 12 also matches an
                 // executor string of 3124, or a list such as 5,12,7.
                 boolean isExector = exector.contains(userId);

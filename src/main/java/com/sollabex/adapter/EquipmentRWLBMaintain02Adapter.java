@@ -51,15 +51,15 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
     protected void convert(BaseViewHolder helper, EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean item) {
         switch (helper.getItemViewType()) {
             case 1:
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_remark, item.getSRemark());
                 // Unlike the type 1 row in the other adapter, these buttons get no click listeners
                 // here, so tapping them does nothing through this adapter.
-                TextView tv_paidan = helper.getView(R.id_2.tv_paidan);
-                TextView tv_wuxiao = helper.getView(R.id_2.tv_biaojiwuxiao);
+                TextView tv_paidan = helper.getView(R.id.tv_paidan);
+                TextView tv_wuxiao = helper.getView(R.id.tv_biaojiwuxiao);
 
-                ImageView iv_urgentype= helper.getView(R.id_2.iv_urgentype);
+                ImageView iv_urgentype= helper.getView(R.id.iv_urgentype);
                 // Urgent types 1, 2 and 3 pick a badge. Any other value changes nothing, so a
                 // recycled view keeps the previous row's badge. The badge's visibility is never
                 // touched in this adapter.
@@ -90,13 +90,13 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 }
                 break;
             case 2:
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_remark, item.getSRemark());
                 String exector = item.getExecutor();
                 String userId = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
 
-                ImageView iv_urgentype02= helper.getView(R.id_2.iv_urgentype);
+                ImageView iv_urgentype02= helper.getView(R.id.iv_urgentype);
                 if (item.getUrgentType() == 1){
                     iv_urgentype02.setBackgroundResource(R.mipmap.bq_pt);
                 }else if (item.getUrgentType() == 2){
@@ -105,8 +105,8 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                     iv_urgentype02.setBackgroundResource(R.mipmap.bq_tj);
                 }
 
-                TextView tv_jiedan = helper.getView(R.id_2.tv_jiedan);
-                LinearLayout ll_head = helper.getView(R.id_2.ll_head);
+                TextView tv_jiedan = helper.getView(R.id.tv_jiedan);
+                LinearLayout ll_head = helper.getView(R.id.ll_head);
                 // This is a substring check: a user ID that appears anywhere inside the executor
                 // string counts as a match. getExecutor must not be null.
                 boolean isExector = exector.contains(userId);
@@ -125,11 +125,11 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 }
                 break;
             case 3:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
-                TextView tv_cuiban = helper.getView(R.id_2.tv_cuiban);
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
+                TextView tv_cuiban = helper.getView(R.id.tv_cuiban);
                 // The position is taken at click time, so it reflects any reordering since the row
                 // was bound.
                 tv_cuiban.setOnClickListener(new View.OnClickListener() {
@@ -140,16 +140,16 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                         }
                     }
                 });
-                TextView tv_not_submit = helper.getView(R.id_2.tv_not_submit);
+                TextView tv_not_submit = helper.getView(R.id.tv_not_submit);
                 // Both branches set the label and then hide the view, so the submit status is
                 // never shown. Only the text differs, for a submitted value of 1 versus anything
                 // else.
                 if (item.getIsSubmit() == 1) {//1-"已提交"
-                    helper.setText(R.id_2.tv_not_submit, "今日已提交");
+                    helper.setText(R.id.tv_not_submit, "今日已提交");
                     tv_not_submit.setVisibility(View.GONE);
                 } else {
                     tv_not_submit.setVisibility(View.GONE);
-                    helper.setText(R.id_2.tv_not_submit, "今日未提交");
+                    helper.setText(R.id.tv_not_submit, "今日未提交");
                 }
 
                 String userId_03 = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
@@ -171,12 +171,12 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 }
                 break;
             case 4:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
 
-                ImageView iv_urgentype04= helper.getView(R.id_2.iv_urgentype04);
+                ImageView iv_urgentype04= helper.getView(R.id.iv_urgentype04);
                 if (item.getUrgentType() == 1){
                     iv_urgentype04.setBackgroundResource(R.mipmap.bq_pt);
                 }else if (item.getUrgentType() == 2){
@@ -184,36 +184,36 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 }else if (item.getUrgentType() == 3){
                     iv_urgentype04.setBackgroundResource(R.mipmap.bq_tj);
                 }
-                TextView tv_overrule04 = helper.getView(R.id_2.tv_overrule);
+                TextView tv_overrule04 = helper.getView(R.id.tv_overrule);
                 // The overrule tag appears only for a positive count. For example, 2 shows "驳回×2".
                 if (item.getOverrule()>0){
                     tv_overrule04.setVisibility(View.VISIBLE);
-                    helper.setText(R.id_2.tv_overrule,"驳回×"+item.getOverrule());
+                    helper.setText(R.id.tv_overrule,"驳回×"+item.getOverrule());
                 }else {
                     tv_overrule04.setVisibility(View.GONE);
                 }
                 break;
             case 5:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
                 // Type 5 always writes the count, even when it is 0, and never changes the tag's
                 // visibility.
-                helper.setText(R.id_2.tv_overrule,"驳回×"+item.getOverrule());
+                helper.setText(R.id.tv_overrule,"驳回×"+item.getOverrule());
                 break;
             case 6:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
                 break;
             case 7:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
-                ImageView iv_urgentype07= helper.getView(R.id_2.iv_urgentype07);
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
+                ImageView iv_urgentype07= helper.getView(R.id.iv_urgentype07);
                 if (item.getUrgentType() == 1){
                     iv_urgentype07.setBackgroundResource(R.mipmap.bq_pt);
                 }else if (item.getUrgentType() == 2){
@@ -222,7 +222,7 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                     iv_urgentype07.setBackgroundResource(R.mipmap.bq_tj);
                 }
 
-                RecyclerView rv_pingjia = helper.getView(R.id_2.rv_pingjia);
+                RecyclerView rv_pingjia = helper.getView(R.id.rv_pingjia);
 
                 // The star count is getEvaluationStarLevel, and the star adapter shows that many
                 // items. A fresh adapter and layout manager are built on every bind, so recycled
@@ -237,12 +237,12 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 rv_pingjia.setAdapter(equipmentStarAdapter);
                 break;
             case 8:
-                helper.setText(R.id_2.tv_createdate, item.getCreateDate());
-                helper.setText(R.id_2.tv_title, item.getSType());
-                helper.setText(R.id_2.tv_remark, item.getSRemark());
-                helper.setText(R.id_2.tv_bottom, item.getBottom());
+                helper.setText(R.id.tv_createdate, item.getCreateDate());
+                helper.setText(R.id.tv_title, item.getSType());
+                helper.setText(R.id.tv_remark, item.getSRemark());
+                helper.setText(R.id.tv_bottom, item.getBottom());
 
-                ImageView iv_urgentype08= helper.getView(R.id_2.iv_urgentype08);
+                ImageView iv_urgentype08= helper.getView(R.id.iv_urgentype08);
                 if (item.getUrgentType() == 1){
                     iv_urgentype08.setBackgroundResource(R.mipmap.bq_pt);
                 }else if (item.getUrgentType() == 2){

@@ -44,13 +44,13 @@ public class EquipmentSBWXDetailAdapter extends BaseQuickAdapter<EquipmentSBWXDe
 
     @Override
     protected void convert(BaseViewHolder helper,EquipmentSBWXDetailObj.ObjectBean.ResultBean item) {
-        helper.setText(R.id_2.tv_name,item.getName());
-        helper.setText(R.id_2.tv_content, item.getContent());
-        helper.setText(R.id_2.tv_content02, item.getContent());
+        helper.setText(R.id.tv_name,item.getName());
+        helper.setText(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_content02, item.getContent());
 
 
-        TextView tv_content = helper.getView(R.id_2.tv_content);
-        LinearLayout ll_content = helper.getView(R.id_2.ll_content);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        LinearLayout ll_content = helper.getView(R.id.ll_content);
         // An empty photo string shows the text view. Any other value shows the photo block
         // instead. getPhoto must not be null.
         if (item.getPhoto().equals("")) {
@@ -61,7 +61,7 @@ public class EquipmentSBWXDetailAdapter extends BaseQuickAdapter<EquipmentSBWXDe
             ll_content.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView rv_photos= helper.getView(R.id_2.rv_photos);
+        RecyclerView rv_photos= helper.getView(R.id.rv_photos);
         if (!item.getPhoto().equals("")) {
             List<String> strings = initPhotos(item);
             PhotosAdapter adapter = new PhotosAdapter(R.layout.item_photos, mContext);
@@ -86,7 +86,7 @@ public class EquipmentSBWXDetailAdapter extends BaseQuickAdapter<EquipmentSBWXDe
                 }
             });
         }
-        View v_line = helper.getView(R.id_2.v_line);
+        View v_line = helper.getView(R.id.v_line);
         // Layout positions are 0-based, so position size-1 is the last row. For example, with size
         // 3, position 2 hides the line.
         if (helper.getLayoutPosition()+1==size){

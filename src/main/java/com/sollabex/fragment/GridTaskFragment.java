@@ -47,42 +47,42 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_grid_task)
 public class GridTaskFragment extends BaseFragment implements View.OnClickListener {
 
-    @ViewInject(R.id_2.fl_back_equipment_inspection)
+    @ViewInject(R.id.fl_back_equipment_inspection)
     private FrameLayout fl_back_equipment_inspection;
 
-    @ViewInject(R.id_2.fl_shaixuan)
+    @ViewInject(R.id.fl_shaixuan)
     private FrameLayout fl_shaixuan;
 
-    @ViewInject(R.id_2.vp_cruiser_main)
+    @ViewInject(R.id.vp_cruiser_main)
     private ViewPager vp_cruiser_main;//Viewpage的内容
 
-    @ViewInject(R.id_2.ll_cruiser_one)
+    @ViewInject(R.id.ll_cruiser_one)
     private LinearLayout ll_cruiser_one;
-    @ViewInject(R.id_2.ll_cruiser_two)
+    @ViewInject(R.id.ll_cruiser_two)
     private LinearLayout ll_cruiser_two;
-    @ViewInject(R.id_2.ll_cruiser_three)
+    @ViewInject(R.id.ll_cruiser_three)
     private LinearLayout ll_cruiser_three;
-    @ViewInject(R.id_2.ll_cruiser_fwo)
+    @ViewInject(R.id.ll_cruiser_fwo)
     private LinearLayout ll_cruiser_fwo;
-    @ViewInject(R.id_2.tv_create)
+    @ViewInject(R.id.tv_create)
     private ImageView tv_create;
 
-    @ViewInject(R.id_2.tv_three)
+    @ViewInject(R.id.tv_three)
     private TextView tv_three;
 
-    @ViewInject(R.id_2.search_btn)
+    @ViewInject(R.id.search_btn)
     TextView search_btn;//搜索
 
-    @ViewInject(R.id_2.search_cancel)
+    @ViewInject(R.id.search_cancel)
     ImageView search_cancel;//取消搜索
 
-    @ViewInject(R.id_2.tv_search)
+    @ViewInject(R.id.tv_search)
     EditText tv_search;
-    @ViewInject(R.id_2.search_btn01)
+    @ViewInject(R.id.search_btn01)
     TextView search_btn01;
-    @ViewInject(R.id_2.tv_search_layout)
+    @ViewInject(R.id.tv_search_layout)
     RelativeLayout tv_search_layout;
-    @ViewInject(R.id_2.home_paixu)
+    @ViewInject(R.id.home_paixu)
     TextView home_paixu;//排序
 
     private FragmentIndexAdapter03 mFragmentIndexAdapter;
@@ -254,7 +254,7 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.fl_shaixuan:
+            case R.id.fl_shaixuan:
                 //筛选
 
                 TaskListDialog taskListDialog = new TaskListDialog(mActivity, R.style.Dialog_Msg_two, "");
@@ -277,26 +277,26 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
                 break;
-            case R.id_2.tv_create:
+            case R.id.tv_create:
                 //新建任务
                 startAty(CreateRWLBActivity.class);
                 break;
-            case R.id_2.search_cancel:
+            case R.id.search_cancel:
                 //取消搜索
                 tv_search.setText("");
                 serchStr = "";
                 break;
-            case R.id_2.search_btn:
+            case R.id.search_btn:
                 changeSearchEditTextUI(true);
                 break;
-            case R.id_2.search_btn01:
+            case R.id.search_btn01:
                 // The close path clears the text too, so the watcher reloads once with an empty
                 // search, and coordinateChilder below reloads again.
                 changeSearchEditTextUI(false);
                 serchStr = "";
                 coordinateChilder();
                 break;
-            case R.id_2.home_paixu:
+            case R.id.home_paixu:
                 //切换排序方式
                 home_paixu.setSelected(!home_paixu.isSelected());
                 sort = home_paixu.isSelected() ? "asc" : "desc";

@@ -38,8 +38,8 @@ public class ItemInfoView extends FrameLayout {
      */
     private void setupView(Context context, @Nullable AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.item_info_view, this, true);
-        mTvTitle = findViewById(R.id_2.title);
-        mTvContent = findViewById(R.id_2.content);
+        mTvTitle = findViewById(R.id.title);
+        mTvContent = findViewById(R.id.content);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoView);
         if (typedArray != null) {

@@ -76,10 +76,10 @@ public class BohuiStatus02Dialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        rv_event_type = findViewById(R.id_2.rv_event_type);
-        tv_cancel = findViewById(R.id_2.tv_cancel);
-        tv_sure = findViewById(R.id_2.tv_sure);
-        et_bohui=findViewById(R.id_2.et_bohui);
+        rv_event_type = findViewById(R.id.rv_event_type);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
+        et_bohui=findViewById(R.id.et_bohui);
         tv_cancel.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
 
@@ -88,10 +88,10 @@ public class BohuiStatus02Dialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case R.id_2.tv_sure:
+            case R.id.tv_sure:
                 // Whitespace-only input counts as empty and sends no request.
                 if(et_bohui.getText().toString().trim().equals("")){
                     Toast.makeText(context,"请输入驳回理由",Toast.LENGTH_SHORT).show();

@@ -72,10 +72,10 @@ public class BohuiStatus04Dialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        tv_cancel = findViewById(R.id_2.tv_cancel);
-        tv_sure = findViewById(R.id_2.tv_sure);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         // The reason is read into et_bohui1; et_bohui and rv_event_type remain unassigned.
-        et_bohui1=findViewById(R.id_2.et_bohui);
+        et_bohui1=findViewById(R.id.et_bohui);
         tv_cancel.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
 
@@ -84,10 +84,10 @@ public class BohuiStatus04Dialog extends Dialog implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.tv_cancel:
+            case R.id.tv_cancel:
                 dismiss();
                 break;
-            case R.id_2.tv_sure:
+            case R.id.tv_sure:
                 if(et_bohui1.getText().toString().trim().equals("")){
                     Toast.makeText(context,"输入驳回理由",Toast.LENGTH_SHORT).show();
                 }else {

@@ -17,9 +17,9 @@ import com.galtano.partybuild.utils.DateUtils;
 public class PartyCostRecordMonthProvider extends BaseItemProvider<Pair<Integer, Object>, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, Pair<Integer, Object> data, int position) {
-        TextView tv_month = holder.getView(R.id_2.tv_month);
-        TextView tv_cost = holder.getView(R.id_2.tv_cost);
-        TextView tv_time = holder.getView(R.id_2.tv_time);
+        TextView tv_month = holder.getView(R.id.tv_month);
+        TextView tv_cost = holder.getView(R.id.tv_cost);
+        TextView tv_time = holder.getView(R.id.tv_time);
         // A payload of any other type leaves the row's views as they were.
         if (data.second instanceof PartyCostRecordBean) {
             PartyCostRecordBean monthItem = (PartyCostRecordBean) data.second;

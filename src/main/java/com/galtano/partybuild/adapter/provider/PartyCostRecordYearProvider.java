@@ -19,7 +19,7 @@ import java.util.Locale;
 public class PartyCostRecordYearProvider extends BaseItemProvider<Pair<Integer, Object>, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, Pair<Integer, Object> data, int position) {
-        TextView tv_year = holder.getView(R.id_2.tv_year);
+        TextView tv_year = holder.getView(R.id.tv_year);
         // A payload that is not an Integer leaves the header text as it was.
         if (data.second instanceof Integer) {
             Integer yearItem = (Integer) data.second;
