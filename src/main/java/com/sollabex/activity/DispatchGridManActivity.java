@@ -67,7 +67,7 @@ public class DispatchGridManActivity extends BaseActivity implements View.OnClic
                 // Checks run in order: a remark is required first, then a worker must be chosen.
                 if (et_beizhu.getText().toString().trim().equals("")) {
                     showToast("请输入备注信息");
-                } else if(tv_gridname.getText().toString().trim().equals("tv_gridname")){
+                } else if(tv_gridname.getText().toString().trim().equals("")){
                     showToast("选择网格员");
                 }else {
                     gridHandleIsAuthenticity();

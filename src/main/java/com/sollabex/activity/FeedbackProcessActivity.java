@@ -117,6 +117,7 @@ public class FeedbackProcessActivity extends BaseActivity implements View.OnClic
         //处理前
 
         resulFiles = new ArrayList<>();
+        files = new ArrayList<>();
     }
 
     @Override
@@ -170,6 +171,9 @@ public class FeedbackProcessActivity extends BaseActivity implements View.OnClic
                     Gson gson = new Gson();
                     String json = gson.toJson(photoListObjList);
                     gridHandleProcessing(json);
+                } else {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", result));
                 }
             }
 
@@ -227,7 +231,7 @@ public class FeedbackProcessActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        if (mediaAddress != null) {
+        if (mediaAddress != null && !"".equals(mediaAddress)) {
             List<ItemMediaAddressObj> phpneToTwoClass = new Gson().fromJson(mediaAddress, new TypeToken<List<ItemMediaAddressObj>>() {
             }.getType());
             //加载数据

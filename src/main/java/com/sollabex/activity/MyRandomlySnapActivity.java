@@ -242,8 +242,8 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Sends page, limit, grid id, status and correlation filters. Filter changes do not reset
-     * page, so a new filter is fetched at the page last reached.
+     * Sends page, limit, grid id, status and correlation filters. A filter change starts again
+     * from page 1.
      */
     private void gridEventLoadAllByQuery() {
         HttpUtil.gridEventLoadAllByQuery(page, limit, userLocalObj.getGridId(), status, correlation, new HttpCallBack() {
@@ -335,6 +335,7 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                         // This dialog and the state dialog both write status, so the last choice
                         // from either wins.
                         status = code;
+                        page = 1;
                         gridEventLoadAllByQuery();
                     }
                 });
@@ -356,6 +357,7 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                         }else if (name.equals("待我执行的")){
                             correlation = "待我执行的";
                         }
+                        page = 1;
                         gridEventLoadAllByQuery();
                     }
                 });
@@ -368,6 +370,7 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                     public void onSelected(String name, String value) {
                         tv_item_status.setText(name);
                         status = value;
+                        page = 1;
                         gridEventLoadAllByQuery();
                     }
                 });

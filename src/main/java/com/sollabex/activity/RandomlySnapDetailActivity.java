@@ -315,8 +315,7 @@ public class RandomlySnapDetailActivity extends BaseActivity implements View.OnC
                         initAudioPlayer();
                     }
 
-                    // An empty string hides the photo grid, but the parse below is guarded by a
-                    // null check only, so an empty string still reaches Gson.
+                    // An empty string hides the photo grid and is not parsed below.
                     if (RandomlySnapDetailActivity.this.data.getMediaAddress() == null || "".equals(RandomlySnapDetailActivity.this.data.getMediaAddress())) {
                         rv_photos.setVisibility(View.GONE);
                     } else {
@@ -324,7 +323,7 @@ public class RandomlySnapDetailActivity extends BaseActivity implements View.OnC
                     }
 
 
-                    if (RandomlySnapDetailActivity.this.data.getMediaAddress() != null) {
+                    if (RandomlySnapDetailActivity.this.data.getMediaAddress() != null && !"".equals(RandomlySnapDetailActivity.this.data.getMediaAddress())) {
                         List<ItemMediaAddressObj> datas = new Gson().fromJson(RandomlySnapDetailActivity.this.data.getMediaAddress(), new TypeToken<List<ItemMediaAddressObj>>() {
                         }.getType());
                         for (int i = 0; i < datas.size(); i++) {

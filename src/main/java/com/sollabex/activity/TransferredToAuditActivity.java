@@ -191,14 +191,6 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
                         break;
                     }
 
-                    // Flips the current type before sending. With "pass" selected (type 1), the
-                    // request goes out with 2, and vice versa. The flip persists, so a second
-                    // submit after a failed request sends the opposite value again.
-                    if(type == 1){
-                        type = 2;
-                    }else if(type == 2){
-                        type = 1;
-                    }
                     gridHandleBeVerified();
                 }else {
                     if (et_bohui.getText().toString().trim().equals("")) {

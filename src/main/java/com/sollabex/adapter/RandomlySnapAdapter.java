@@ -92,7 +92,7 @@ public class RandomlySnapAdapter extends BaseMultiItemQuickAdapter<MyRandomlySna
                 });
                 // mediaAddress is parsed as a JSON array, and a fresh nested grid adapter is built
                 // on every bind.
-                if (item.getMediaAddress() != null) {
+                if (item.getMediaAddress() != null && !"".equals(item.getMediaAddress())) {
                     Gson gson = new Gson();
                     final List<ItemMediaAddressObj> datas = gson.fromJson(item.getMediaAddress(), new TypeToken<List<ItemMediaAddressObj>>() {
                     }.getType());

@@ -99,6 +99,17 @@ public interface ApiService {
 
 
     /**
+     * 获取房屋列表
+     */
+    @GET("gis/basicHousing/queryBasicHousingList")
+    Observable<BaseBean<PaginationBean<HouseBean>>> getHouseList(
+            @Query("houseType") String houseType,
+            @Query("houseName") String houseName,
+            @Query("houseGrid") String houseGrid,
+            @Query("pageNumber") int pageNumber,
+            @Query("pageSize") int pageSize);
+
+    /**
      * 获取指定人口下的房屋列表
      *
      * @param personId 人口id

@@ -116,7 +116,7 @@ public class ServiceFactory {
                     .client(BUILDER.build())
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://smartcity.example/server/grid/")
+                    .baseUrl(ConstantParser.HTTP_URI_LINE + "/grid/")
                     .build()
                     .create(ApiService.class);
         }
@@ -136,7 +136,7 @@ public class ServiceFactory {
                     .client(BUILDER.build())
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://smartcity.example/server/")
+                    .baseUrl(ConstantParser.HTTP_URI_LINE + "/")
                     .build()
                     .create(DicService.class);
         }

@@ -16,7 +16,7 @@ public class ConstantParser {
 	 * Every host constant is built by concatenating this base, so changing it moves the party and
 	 * grid bases together.
 	 */
-	public static final String HTTP_URI_LINE = "https://smartcity.example/server";
+	public static final String HTTP_URI_LINE = System.getProperty("sollabex.host", "https://smartcity.example") + "/server";
 
 	/**
 	 * This has no trailing slash, so paths added to it must begin with "/". All PARTY_ paths below

@@ -266,6 +266,7 @@ public class GovernmentFragment extends BaseFragment implements android.widget.A
                 break;
             case R.id.rl_delet:
                 rl_audio_recordered.setVisibility(View.GONE);
+                audioMediaAddress = "";
                 break;
             case R.id.rl_more_message://选择事件基本信息
                 // The result comes back under request 1212 and fills the event detail fields.
@@ -355,6 +356,9 @@ public class GovernmentFragment extends BaseFragment implements android.widget.A
                     // after the batch upload succeeds.
                     mediaAddress = s;
                     gridEventsAdd();
+                } else {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", result));
                 }
             }
 
@@ -396,6 +400,8 @@ public class GovernmentFragment extends BaseFragment implements android.widget.A
                         if ("200".equals(code)) {
                             showToast(JSONParser.getStringFromJsonString("msg", result));
                             startAty(MyRandomlySnapActivity.class);
+                        } else {
+                            showToast(JSONParser.getStringFromJsonString("msg", result));
                         }
                     }
 

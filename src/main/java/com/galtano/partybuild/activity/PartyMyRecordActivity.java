@@ -103,6 +103,7 @@ public class PartyMyRecordActivity extends BaseActivity{
             @Override
             public void onFailure(String error) {
                 LogUtil.d("postPartyApplyOut: error = " + error);
+                hideProgressView();
                 MyToast.showToast("提交失败");
                 tv_info_apply_bt.setEnabled(true);
             }

@@ -1584,8 +1584,10 @@ public class HttpUtil {
         Map<String, Object> params = new HashMap<>();
         params.put("remark", remark);
         params.put("detailsId", detailsId);
-
-        // Only the remark and the event id are sent. The type argument is not put into the body.
+        // type carries the chosen manager's user id; -1 (none chosen) leaves it out.
+        if (-1 != type) {
+            params.put("beUserId", type);
+        }
         HttpRequestUtil.send(HttpMethod.POST, url, params, true, callBack);
     }
 

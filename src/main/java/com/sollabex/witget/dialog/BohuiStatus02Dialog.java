@@ -20,7 +20,7 @@ import com.sollabex.base.ActivityTaskManeger;
 import com.sollabex.common.JSONParser;
 import com.sollabex.util.callback.HttpCallBack;
 import com.sollabex.util.http.HttpUtil;
-import com.kaopiz.kprogresshud.KProgressHUD;
+import com.sollabex.witget.dialog.KProgressHUD;
 
 /**
  * Reject dialog: requires a non-blank reason before sending it for the record detailsId.

@@ -22,7 +22,7 @@ import com.sollabex.common.JSONParser;
 import com.sollabex.util.callback.HttpCallBack;
 import com.sollabex.util.http.HttpUtil;
 import com.sollabex.view.CustomDatePicker;
-import com.kaopiz.kprogresshud.KProgressHUD;
+import com.sollabex.witget.dialog.KProgressHUD;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.sollabex.util.callback.HttpCallBack;
 import com.sollabex.util.http.HttpUtil;
 import com.galtano.adapter.EventTypeAdapter;
 import com.galtano.base.EventTypeObj;
-import com.kaopiz.kprogresshud.KProgressHUD;
+import com.sollabex.witget.dialog.KProgressHUD;
 
 import java.util.List;
 

@@ -1,0 +1,12 @@
+package com.sollabex.bean;
+
+/**
+ * The answer of an upload: the URLs of the stored files, comma-separated (payload key "data").
+ */
+public class BaseDownLoadFileObj {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

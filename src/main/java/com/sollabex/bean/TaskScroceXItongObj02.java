@@ -1,0 +1,40 @@
+package com.sollabex.bean;
+
+import java.util.List;
+
+/**
+ * The system scoring items of a task (payload key "data").
+ */
+public class TaskScroceXItongObj02 {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One item; status 1 marks it as met.
+     */
+    public static class DataBean {
+        private int score;
+        private int status;
+        private String remark;
+        private int id;
+
+        public int getScore() {
+            return score;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}
