@@ -29,6 +29,9 @@ public class LitePal {
     private static final Set<String> tables = new HashSet<>();
 
     public static synchronized void initialize(Context context) {
+        if (helper != null) {
+            helper.close();
+        }
         helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -117,7 +117,6 @@ public class FeedbackProcessActivity extends BaseActivity implements View.OnClic
         //处理前
 
         resulFiles = new ArrayList<>();
-        files = new ArrayList<>();
     }
 
     @Override

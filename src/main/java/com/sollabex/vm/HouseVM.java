@@ -115,9 +115,8 @@ public class HouseVM extends AndroidViewModel {
     }
 
     /**
-     * Success is posted on personHouseListEvent with the whole list. Failure is posted on
-     * houseDetailErrorEvent, so an observer of that event sees failures from both getHouseDetail
-     * and this method.
+     * Success is posted on personHouseListEvent with the whole list, failure on
+     * personHouseListErrorEvent.
      */
     public void getHouseDetailByPid(String pid) {
         ServiceFactory.createApiService()
@@ -133,7 +132,7 @@ public class HouseVM extends AndroidViewModel {
                     @Override
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
-                        houseDetailErrorEvent.postValue(e);
+                        personHouseListErrorEvent.postValue(e);
                     }
                 });
     }

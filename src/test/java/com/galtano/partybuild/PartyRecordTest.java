@@ -3,8 +3,10 @@ package com.galtano.partybuild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,8 +73,14 @@ public class PartyRecordTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Taps a view and lets the tap debouncer of the bound views reset. */
+    private static void click(PartyApplyIntoActivity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void pick(int row, int index, PartyApplyIntoActivity a) {
-        a.findViewById(row).performClick();
+        click(a, row);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
@@ -81,24 +89,24 @@ public class PartyRecordTest {
         JsonObject m = member("13800000002", 2, 2);
         PartyApplyIntoActivity a = Robolectric.buildActivity(PartyApplyIntoActivity.class).setup().get();
         assertEquals("1992年07月", ((TextView) a.findViewById(R.id.tv_apply_birthday)).getText().toString());
-        a.findViewById(R.id.tv_apply_into_bt).performClick();
+        click(a, R.id.tv_apply_into_bt);
         assertEquals("请选择民族", ShadowToast.getTextOfLatestToast());
         pick(R.id.ll_apply_nation, 0, a);
-        a.findViewById(R.id.tv_apply_into_bt).performClick();
+        click(a, R.id.tv_apply_into_bt);
         assertEquals("请填写籍贯", ShadowToast.getTextOfLatestToast());
 
         ((EditText) a.findViewById(R.id.et_apply_native_place)).setText("山东青岛");
         pick(R.id.ll_apply_culture, 5, a);
         ((EditText) a.findViewById(R.id.et_apply_home_address)).setText("幸福里5号楼");
         ((EditText) a.findViewById(R.id.et_apply_unit_address)).setText("海滨小学");
-        a.findViewById(R.id.ll_apply_into_time).performClick();
+        click(a, R.id.ll_apply_into_time);
         Dialog time = ShadowDialog.getLatestDialog();
         time.findViewById(R.id.tv_confirm).performClick();
         pick(R.id.ll_apply_party_type, 2, a);
-        a.findViewById(R.id.tv_apply_into_bt).performClick();
+        click(a, R.id.tv_apply_into_bt);
         assertEquals("请填写原组织信息", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_apply_source_info)).setText("海滨小学团委");
-        a.findViewById(R.id.tv_apply_into_bt).performClick();
+        click(a, R.id.tv_apply_into_bt);
 
         TestServer.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, m.get("status").getAsInt());

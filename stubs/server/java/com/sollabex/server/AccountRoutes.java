@@ -41,8 +41,14 @@ public class AccountRoutes implements Routes {
         s.on("POST", "/base/user/modifyPhone", true, this::modifyPhone);
         s.on("GET", "/grid/userInfo/loadCurrentInfo", true, req -> Replies.ok(info(req.user())));
         s.on("POST", "/grid/menuRole/loadAllByUser", true, this::menus);
-        s.on("POST", "/grid/dictionary/loadByType", false, req -> req.body().has("fieldName")
-                ? Replies.bean(dictionary(req.param("fieldName"))) : Replies.ok(dictionary(req.param("fieldName"))));
+        // DicService reads the Retrofit envelope (BaseBean), HttpUtil's callers code and data: both in one reply
+        s.on("POST", "/grid/dictionary/loadByType", false, req -> {
+            JsonObject o = Replies.bean(dictionary(req.param("fieldName")));
+            o.addProperty("code", "200");
+            o.addProperty("msg", "操作成功");
+            o.add("data", o.get("result"));
+            return o;
+        });
         s.on("GET", "/grid/dictionary/loadAllByType", true, req -> {
             JsonObject o = Replies.ok(null);
             o.remove("data");
