@@ -66,6 +66,7 @@ public class ChangePassworldActivity extends BaseActivity implements View.OnClic
      */
     private void initData() {
         fl_back.setOnClickListener(this);
+        rl_number_clear.setOnClickListener(this);
         tv_sendcode.setOnClickListener(this);
         tv_fast_loading.setOnClickListener(this);
         et_phone_number.addTextChangedListener(textWatcher);
@@ -76,6 +77,9 @@ public class ChangePassworldActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.fl_back: //返回
                 ActivityTaskManeger.getInstance().closeActivity(mActivity);
+                break;
+            case R.id.rl_number_clear:
+                et_phone_number.setText("");
                 break;
             case R.id.tv_sendcode: //验证码
                 if (TextUtils.isEmpty(et_phone_number.getText().toString())) {

@@ -80,6 +80,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
      */
     private void initData() {
         fl_back.setOnClickListener(this);
+        rl_number_clear.setOnClickListener(this);
         tv_sendcode.setOnClickListener(this);
         tv_fast_loading.setOnClickListener(this);
     }
@@ -89,6 +90,9 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.fl_back: //返回
                 ActivityTaskManeger.getInstance().closeActivity(mActivity);
+                break;
+            case R.id.rl_number_clear:
+                et_phone_number.setText("");
                 break;
             case R.id.tv_sendcode: //验证码
                 if (new_phone_layout.getVisibility() == View.VISIBLE) {
@@ -247,9 +251,14 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
         HttpUtil.chockOldePhone(ConstantParser.getUserLocalObj().getPhone(), et_code.getText().toString().trim(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
+                if (!"200".equals(JSONParser.getStringFromJsonString("code", data))) {
+                    showToast(JSONParser.getStringFromJsonString("msg", data));
+                    return;
+                }
                 new_phone_layout.setVisibility(View.VISIBLE);
                 tv_sendcode.setText("获取验证码");
                 timer.cancel();
+                tv_sendcode.setClickable(true);
             }
 
             @Override

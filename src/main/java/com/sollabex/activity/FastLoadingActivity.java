@@ -67,6 +67,7 @@ public class FastLoadingActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         fl_back.setOnClickListener(this);
+        rl_number_clear.setOnClickListener(this);
         tv_sendcode.setOnClickListener(this);
         tv_fast_loading.setOnClickListener(this);
     }
@@ -76,6 +77,9 @@ public class FastLoadingActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()){
             case R.id.fl_back:
                 ActivityTaskManeger.getInstance().closeActivity(mActivity);
+                break;
+            case R.id.rl_number_clear:
+                et_phone_number.setText("");
                 break;
             case R.id.tv_sendcode:
                 if (TextUtils.isEmpty(et_phone_number.getText().toString())){
@@ -106,8 +110,6 @@ public class FastLoadingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(String result) {
-                // On a non-"200" code the progress dialog is left showing, since only onFailure
-                // and later steps dismiss it.
                 String code = JSONParser.getStringFromJsonString("code", result);
                 if ("200".equals(code)) {
                     FastLoadingObj fastLoadingObj = JSONParser.JSON2Object(result, FastLoadingObj.class);
@@ -129,6 +131,9 @@ public class FastLoadingActivity extends BaseActivity implements View.OnClickLis
                     // Login runs as a chain: token, then user info, then permissions; hud stays up
                     // until the last step ends.
                     gridUserInfoLoadCurrentInfo();
+                } else {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", result));
                 }
             }
 

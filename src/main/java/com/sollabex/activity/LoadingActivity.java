@@ -279,9 +279,12 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
                     userLocalObj.save();
                     showToast(JSONParser.getStringFromJsonString("msg", jsonData));
                     gridUserInfoLoadCurrentInfo();
-                }else if(JSONParser
-                        .getStringFromJsonString("msg", jsonData).contains("验证码错误")){
-                    refreshToken();
+                }else {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", jsonData));
+                    if (JSONParser.getStringFromJsonString("msg", jsonData).contains("验证码错误")) {
+                        refreshToken();
+                    }
                 }
             }
 

@@ -19,11 +19,11 @@ import java.util.List;
  *
  * Task status: 1 waiting for dispatch, 2 dispatched and waiting for acceptance, 3 being processed
  * (also after a rejection, which counts in "overrule"), 4 finished and waiting for the check,
- * 5 sent back to redo, 6 checked and waiting for the score, 7 scored, 8 marked invalid.
+ * 5 sent back to redo, 6 checked and waiting for the score, 7 scored, 8 marked invalid, 9 shelved.
  * Periodic tasks: status 0 active, 1 stopped; status 2 deletes one.
  */
 public class TaskRoutes implements Routes {
-    private static final String[] STATUS_NAMES = {"", "待派单", "待接单", "处理中", "待核查", "待整改", "待评分", "已评分", "已无效"};
+    private static final String[] STATUS_NAMES = {"", "待派单", "待接单", "处理中", "待核查", "待整改", "待评分", "已评分", "已无效", "已搁置"};
     private static final String[] URGENT_NAMES = {"", "普通", "紧急", "特急"};
 
     private StubServer s;
@@ -43,6 +43,13 @@ public class TaskRoutes implements Routes {
         s.on("POST", "/grid/work/maintain-details/modify", true, req -> modify(req, req.param("status")));
         s.on("POST", "/grid/work/repair-service/modify", true, req -> modify(req, req.param("repairOrderStatus")));
         s.on("POST", "/grid/work/details/reminder", true, this::remind);
+        s.on("POST", "/grid/work/details/shelve", true, req -> {
+            JsonObject t = task(req.param("id"));
+            if (t == null || t.get("status").getAsInt() != 3 || blank(req.param("remark"))) {
+                return Replies.fail("500", "只能搁置处理中的任务，并填写原因");
+            }
+            return step(req, t, 9, "搁置：" + req.param("remark"));
+        });
         s.on("POST", "/grid/work/repair-service/reminder", true, this::executorsOf);
         s.on("POST", "/grid/work/details/orderEvaluate", true, this::evaluate);
         s.on("POST", "/grid/work/repair-service/addReplyContent", true, this::addReply);

@@ -1,0 +1,98 @@
+package com.sollabex.events;
+
+import static com.sollabex.events.Events.dialog;
+import static com.sollabex.events.Events.pick;
+import static com.sollabex.events.Events.seed;
+import static com.sollabex.events.Events.start;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sollabex.R;
+import com.sollabex.TestServer;
+import com.sollabex.activity.MyRandomlySnapActivity;
+import com.sollabex.activity.RandomlySnapDetailActivity;
+import com.sollabex.adapter.RandomlySnapAdapter;
+import com.sollabex.bean.MyRandomlySnapDetailObj;
+import com.sollabex.witget.dialog.CorrelationDialog;
+import com.sollabex.witget.dialog.StateTypeDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** My reports: the list and its filters, and the detail screen with its three pages. */
+@RunWith(RobolectricTestRunner.class)
+public class EventListTest {
+    @Before
+    public void setUp() {
+        TestServer.login("13800000001");
+    }
+
+    @Test
+    public void listFilteredByStateThenByCreator() {
+        seed(5, 2, 2);
+        MyRandomlySnapActivity list = start(MyRandomlySnapActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.rv_myrandomlysnap);
+        RandomlySnapAdapter rows = (RandomlySnapAdapter) rv.getAdapter();
+        TestServer.until(() -> ids(rows).equals(expected(null, null)));
+
+        list.findViewById(R.id.rl_state_type).performClick();
+        pick(dialog(StateTypeDialog.class), R.id.rv_event_type, 4); // 待审核
+        TestServer.until(() -> ids(rows).equals(expected(5, null)));
+        assertEquals("待审核", ((TextView) list.findViewById(R.id.tv_item_status)).getText().toString());
+
+        list.findViewById(R.id.rl_correlation).performClick();
+        pick(dialog(CorrelationDialog.class), R.id.rv_event_type, 2); // 待我执行的: the one just seeded is 李娜's
+        TestServer.until(() -> ids(rows).equals(expected(5, 1)));
+    }
+
+    private static List<Integer> ids(RandomlySnapAdapter a) {
+        return a.getData().stream().map(MyRandomlySnapDetailObj.DataBean.RecordsBean::getId).collect(Collectors.toList());
+    }
+
+    /** Ids of grid 101's events in that state (any if null) run by that executor, newest first, first page. */
+    private static List<Integer> expected(Integer status, Integer executor) {
+        return Events.store().table("events").stream()
+                .filter(e -> "101".equals(e.get("gridId").getAsString()))
+                .filter(e -> status == null || e.get("status").getAsInt() == status)
+                .filter(e -> executor == null || e.get("executor").getAsInt() == executor)
+                .map(e -> e.get("id").getAsInt()).sorted(Comparator.reverseOrder()).limit(10).collect(Collectors.toList());
+    }
+
+    @Test
+    public void detailShowsTheEventItsStepsAndHistory_emptyMediaIsNoList() {
+        int id = seed(3, 2, 1);
+        Events.event(id).addProperty("mediaAddress", "");
+        RandomlySnapDetailActivity detail = Events.detail(id);
+        assertEquals("网格员上报", ((TextView) detail.findViewById(R.id.tv_datafrom)).getText().toString());
+        assertEquals("人行道井盖缺失，已设警示", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.rv_photos).getVisibility());
+        TestServer.until(() -> detail.findViewById(R.id.rl_bottom_three).getVisibility() == View.VISIBLE); // I am its executor
+
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        TestServer.until(() -> "赵敏".equals(text(pager, R.id.tv_username)));
+        assertEquals("一般事件", text(pager, R.id.tv_eventsgradename));
+    }
+
+    private static String text(ViewPager pager, int id) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View v = pager.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE && ((View) v.getParent().getParent()).getVisibility() == View.VISIBLE) {
+                return ((TextView) v).getText().toString();
+            }
+        }
+        return null;
+    }
+}
