@@ -16,6 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
+
+import com.google.gson.JsonArray;
 
 import com.sollabex.R;
 import com.sollabex.TestServer;
@@ -208,6 +211,28 @@ public class EventHandlingTest {
         screen.findViewById(R.id.tv_sure).performClick();
         TestServer.until(screen::isFinishing);
         assertEquals(3, status(id));
+    }
+
+    @Test
+    public void executorProcessesWithAPhoto_photoJoinsTheSteps() throws Exception {
+        int id = seed(3, 2, 1);
+        RandomlySnapDetailActivity detail = Events.detail(id);
+        tap(detail, R.id.tv_feedback_process);
+        FeedbackProcessActivity feedback = next(detail, FeedbackProcessActivity.class);
+        Events.picture("after.png");
+        GridView media = feedback.findViewById(R.id.add_image);
+        TestServer.until(() -> media.getChildCount() == 1);
+        media.performItemClick(media.getChildAt(0), 0, 0);
+        tapText(dialog(BottomMenuDialog.class), "从照片库选择");
+        Events.album(feedback);
+        TestServer.until(() -> media.getChildCount() == 2);
+        type(feedback, R.id.et_bohui, "井盖已更换");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        TestServer.until(feedback::isFinishing);
+        assertEquals(5, status(id));
+        JsonArray steps = event(id).getAsJsonArray("gridHandles");
+        String photos = steps.get(steps.size() - 1).getAsJsonObject().getAsJsonArray("result").get(1).getAsJsonObject().get("mediaAddress").getAsString();
+        assertTrue(photos.contains("/server/files/") && photos.contains("\"type\":2"));
     }
 
     @Test

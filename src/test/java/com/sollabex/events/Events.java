@@ -21,7 +21,10 @@ import com.sollabex.activity.RandomlySnapDetailActivity;
 import com.sollabex.adapter.RandomlySnapAdapter;
 import com.sollabex.server.Store;
 
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the event tests share: events put straight into the server's records, and screen steps. */
@@ -127,6 +130,14 @@ final class Events {
         dir.mkdirs();
         java.nio.file.Files.write(new java.io.File(dir, name).toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+    }
+
+    /** Lets the album stand-in answer the pick the screen just asked for. */
+    static void album(Activity from) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        EasyPhotosActivity album = start(EasyPhotosActivity.class, asked.intent);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
     }
 
     /** Runs the main looper for a while (for answers that change nothing to wait on). */

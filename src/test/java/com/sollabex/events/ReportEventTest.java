@@ -72,6 +72,7 @@ public class ReportEventTest {
     /** Opens the screen the form asked for a result, lets it answer and hands the answer back. */
     private <T extends Activity> void answer(Class<T> type, java.util.function.Consumer<T> fill) {
         ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).getNextStartedActivity(); // the same start, taken off the list of starts
         T screen = start(type, asked.intent);
         fill.accept(screen);
         assertTrue(screen.isFinishing());

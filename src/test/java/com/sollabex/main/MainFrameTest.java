@@ -90,6 +90,7 @@ public class MainFrameTest {
         user.setToken("bearer stale");
         user.save();
         Main.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        System.out.println("DBG " + Main.next());
         assertEquals(LoadingActivity.class.getName(), Main.nextName());
         assertNull(ConstantParser.getUserLocalObj());
     }
