@@ -95,10 +95,9 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
             @Override
             public void onForbiddenClicked(int position) {
                 // Mode 1 passed to the dialog pairs with the disable prompt; the record id is read
-                // from `records`, which holds only the most recently loaded page, so `position` is
-                // counted against that page.
+                // from the adapter's list of every loaded page.
                 DetailCruiserDialog verificationDialog = new DetailCruiserDialog(
-                        mActivity, R.style.Dialog_Msg_two,"禁用该周期任务，明天起将不会生成该任务是否确定禁用",1,records.get(position).getId());
+                        mActivity, R.style.Dialog_Msg_two,"禁用该周期任务，明天起将不会生成该任务是否确定禁用",1,myperiodicDutyAdapter.getData().get(position).getId());
                 verificationDialog.show();
                 verificationDialog.setTVLoadingListener(new DetailCruiserDialog.TVLoadingListener() {
                     @Override
@@ -108,6 +107,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onCheckedType() {
+                        page = 1;
                         gridWorkTaskManagerLoadAllPeriodicTask();
                     }
                 });
@@ -121,7 +121,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
             public void onDelectorClicked(int position) {
                 // Mode 2 pairs with the delete prompt.
                 DetailCruiserDialog verificationDialog = new DetailCruiserDialog(
-                        mActivity, R.style.Dialog_Msg_two,"删除该任务，无法恢复，请确认是否删除",2,records.get(position).getId());
+                        mActivity, R.style.Dialog_Msg_two,"删除该任务，无法恢复，请确认是否删除",2,myperiodicDutyAdapter.getData().get(position).getId());
                 verificationDialog.show();
                 verificationDialog.setTVLoadingListener(new DetailCruiserDialog.TVLoadingListener() {
                     @Override
@@ -131,6 +131,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onCheckedType() {
+                        page = 1;
                         gridWorkTaskManagerLoadAllPeriodicTask();
                     }
                 });
@@ -144,7 +145,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
             public void onStartClicked(int position) {
                 // Mode 0 pairs with the enable prompt.
                 DetailCruiserDialog verificationDialog = new DetailCruiserDialog(
-                        mActivity, R.style.Dialog_Msg_two,"启用该周期任务，明天起将会生成该任务是否确定启用",0,records.get(position).getId());
+                        mActivity, R.style.Dialog_Msg_two,"启用该周期任务，明天起将会生成该任务是否确定启用",0,myperiodicDutyAdapter.getData().get(position).getId());
                 verificationDialog.show();
                 verificationDialog.setTVLoadingListener(new DetailCruiserDialog.TVLoadingListener() {
                     @Override
@@ -154,6 +155,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onCheckedType() {
+                        page = 1;
                         gridWorkTaskManagerLoadAllPeriodicTask();
                     }
                 });
@@ -194,6 +196,7 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
         // `init`.
         userLocalObj = ConstantParser.getUserLocalObj();
         if (userLocalObj != null){
+            page = 1;
             gridWorkTaskManagerLoadAllPeriodicTask();
         }
     }

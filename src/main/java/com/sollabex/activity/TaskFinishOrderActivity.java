@@ -186,6 +186,7 @@ public class TaskFinishOrderActivity extends BaseActivity implements View.OnClic
      */
     private void initPermission() {
         menuChildList1 = (List<LoadGongZuoTaiObj.DataBean.MenuNodesBean.ChildListBean>) getIntent().getSerializableExtra("menuChildList");
+        if (menuChildList1 == null) menuChildList1 = new ArrayList<>();
         int tag = getIntent().getIntExtra("TASK_STATUS", -1);
         if (tag == 1) {//派单
             // If a code appears more than once in the list, the last matching entry decides the

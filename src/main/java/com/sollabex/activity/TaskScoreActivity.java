@@ -160,10 +160,11 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
         merchantPhotoAdapter.setDeleteOnclickListener(new MerchantPhotoAdapter.OnDeleteickListener() {
             @Override
             public void onDeleteClick(int position) {
-                // The bounds check guards against positions that path does not hold, since the
-                // grid is drawn from resulFiles rather than from path.
+                // The bounds check guards against positions that path does not hold; the grid is
+                // drawn from resulFiles, so the photo leaves both lists.
                 if(position<path.size()){
                     path.remove(position);
+                    resulFiles.remove(position);
 
                     // files is rebuilt from path after every change so the list handed to
                     // ShowPicActivity stays in step with path.
@@ -329,10 +330,10 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
                 // Only the first returned photo's path goes into path, while every returned photo
                 // is appended to resulFiles, so a multi-select from the album adds one entry to
                 // path but several to resulFiles.
-                showImg(resultPhotos.get(0).path);
                 for (Photo p : resultPhotos) {
                     resulFiles.add(p);
                 }
+                showImg(resultPhotos.get(0).path);
             }
         }
     }

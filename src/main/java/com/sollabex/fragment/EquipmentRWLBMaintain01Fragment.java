@@ -127,7 +127,7 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
             }
         }, rv_equipment);
 
-        equipmentInspection01Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        final BaseQuickAdapter.OnItemClickListener openTask = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds every loaded page; records only holds the last one
@@ -154,6 +154,19 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
                     startActivity(intent);
                 }
 
+            }
+        };
+        equipmentInspection01Adapter.setOnItemClickListener(openTask);
+        // The row buttons 派单 and 无效 open the task's detail, which holds both actions.
+        equipmentInspection01Adapter.OnPaidanClicked(new EquipmentRWLBMaintain01Adapter.onPaidanClick() {
+            @Override
+            public void paidan(int position) {
+                openTask.onItemClick(equipmentInspection01Adapter, null, position);
+            }
+
+            @Override
+            public void gaipai(int position) {
+                openTask.onItemClick(equipmentInspection01Adapter, null, position);
             }
         });
         rv_equipment.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -212,8 +225,7 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
         super.onResume();
         userLocalObj = ConstantParser.getUserLocalObj();
         if (userLocalObj != null) {
-            // This reloads with whatever page the field holds, so after scrolling to page 3 a
-            // resume requests page 3 again and appends it to the list.
+            page = 1;
             inspectionDetailsLoadAllforapp(sort, serchStr);
         }
     }
@@ -299,8 +311,9 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
 
 
     public void coordinateChilder(String sort, String serchStr) {
-        // Uses the sort and search passed in for this request only; the fields sort and serchStr
-        // are not updated, so refresh and load-more keep using the stored values.
+        page = 1;
+        this.sort = sort;
+        this.serchStr = serchStr;
         inspectionDetailsLoadAllforapp(sort, serchStr);
     }
 }

@@ -97,6 +97,7 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
         userLocalObj = ConstantParser.getUserLocalObj();
         if (userLocalObj != null) {
             //获取待办环节数据
+            page = 1;
             inspectionDetailsLoadAllforapp(urgentType, selectStatus, selectCreateDateFrom, selectCreateDateTo, sort, serchStr);
         }
     }
@@ -419,8 +420,9 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
 
     //筛选刷新列表——公共事件
     public void SaiXuan(int urgentType, String selectStatus, String selectCreateDateFrom, String selectCreateDateTo) {
-        // New filters are stored so that later paging and refresh use them. Page is not changed
-        // here.
+        // New filters are stored so that later paging and refresh use them; the list starts again
+        // at page 1.
+        page = 1;
         this.urgentType = urgentType;
         this.selectStatus = selectStatus;
         this.selectCreateDateFrom = selectCreateDateFrom;
@@ -432,6 +434,9 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
     //排序刷新列表——公共事件
     public void coordinateChilder(String sort, String serchStr) {
         //排序
+        page = 1;
+        this.sort = sort;
+        this.serchStr = serchStr;
         inspectionDetailsLoadAllforapp(this.urgentType, this.selectStatus, this.selectCreateDateFrom, this.selectCreateDateTo, sort, serchStr);
     }
 

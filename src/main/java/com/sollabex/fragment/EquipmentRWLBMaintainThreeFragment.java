@@ -104,10 +104,10 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whenever the fragment resumes, using whatever page, sort and search fields hold
-        // at that moment; page is not reset here.
+        // Reloads from page 1 whenever the fragment resumes, with the current sort and search.
         userLocalObj = ConstantParser.getUserLocalObj();
         if (null != userLocalObj) {
+            page = 1;
             inspectionDetailsLoadAllforapp(sort, serchStr);
         }
     }
@@ -388,6 +388,9 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
      * visibility or refresh go back to the stored fields.
      */
     public void coordinateChilder(String searchSort, String searchWord) {
+        page = 1;
+        sort = searchSort;
+        serchStr = searchWord;
         inspectionDetailsLoadAllforapp(searchSort, searchWord);
     }
 

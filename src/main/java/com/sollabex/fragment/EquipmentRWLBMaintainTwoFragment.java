@@ -88,12 +88,11 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        // onResume reloads with the current page value, so after paging this requests that page
-        // again and appends it instead of starting over.
         userLocalObj = ConstantParser.getUserLocalObj();
         if (null == userLocalObj) {
             return;
         }
+        page = 1;
         inspectionDetailsLoadAllforapp(sort, serchStr);
     }
 
@@ -403,6 +402,9 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
      * them in the fields, so later paging and refresh go back to the field values.
      */
     public void coordinateChilder(String sort, String search) {
+        page = 1;
+        this.sort = sort;
+        this.serchStr = search;
         inspectionDetailsLoadAllforapp(sort, search);
     }
 

@@ -151,9 +151,8 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
                     if (menuNodes.size() > 0) {
                         for (int i = 0; i < menuNodes.size(); i++) {
                             String code1 = menuNodes.get(i).getCode();
-                            // Only the "latticecs" node is searched, and within it only the
-                            // "latticecs_paidan" child. That child decides both the create button
-                            // and whether the pages are built.
+                            // Only the "latticecs" node is searched; its "latticecs_paidan"
+                            // child decides the create button.
                             if (code1.equals("latticecs")) {
                                 childList = menuNodes.get(i).getChildList();
                                 for (int j = 0; j < childList.size(); j++) {
@@ -167,12 +166,11 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
                                         } else {
                                             tv_create.setVisibility(View.GONE);
                                         }
-                                        // The child pages are built only inside this match. Each
-                                        // call appends four more fragments to the shared list and
-                                        // sets up the adapter again.
-                                        initOrderOrWorker();
                                     }
                                 }
+                                // The pages are built once the "latticecs" node is found, for
+                                // users with or without the dispatch permission.
+                                initOrderOrWorker();
                             }
                         }
                     }

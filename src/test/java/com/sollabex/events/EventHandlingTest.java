@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.sollabex.R;
 import com.sollabex.TestServer;
@@ -175,13 +176,23 @@ public class EventHandlingTest {
         tap(detail, R.id.tv_bottom_one_grid);
         tapText(dialog(BottomMenuDialog.class), "上报管理员");
         EscalationManagerActivity up = next(detail, EscalationManagerActivity.class);
-        up.findViewById(R.id.rl_emergency_degree).performClick();
-        pick(dialog(EscalationManagerDialog.class), R.id.rv_event_type, 0); // 张伟
-        type(up, R.id.et_beizhu, "超出网格处置能力");
-        up.findViewById(R.id.tv_submit_all).performClick();
-        TestServer.until(up::isFinishing);
+        JsonObject second = new JsonObject(); // a second leader of the grid, after 张伟
+        second.addProperty("id", 90);
+        second.addProperty("realName", "孙磊");
+        second.addProperty("post", "网格长");
+        second.addProperty("gridId", "101");
+        Events.store().table("users").add(second);
+        try {
+            up.findViewById(R.id.rl_emergency_degree).performClick();
+            pick(dialog(EscalationManagerDialog.class), R.id.rv_event_type, 1);
+            type(up, R.id.et_beizhu, "超出网格处置能力");
+            up.findViewById(R.id.tv_submit_all).performClick();
+            TestServer.until(up::isFinishing);
+        } finally {
+            Events.store().table("users").remove(second);
+        }
         assertEquals(4, status(id));
-        assertEquals(1, executor(id));
+        assertEquals(90, executor(id)); // the one chosen, not the grid's first leader
 
         RandomlySnapDetailActivity again = Events.detail(id);
         tap(again, R.id.tv_bohui_fwo);

@@ -5,6 +5,7 @@ import static com.sollabex.events.Events.pick;
 import static com.sollabex.events.Events.seed;
 import static com.sollabex.events.Events.start;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.sollabex.R;
 import com.sollabex.TestServer;
 import com.sollabex.activity.MyRandomlySnapActivity;
 import com.sollabex.activity.RandomlySnapDetailActivity;
+import com.sollabex.activity.ShowPicActivity;
 import com.sollabex.adapter.RandomlySnapAdapter;
 import com.sollabex.bean.MyRandomlySnapDetailObj;
 import com.sollabex.witget.dialog.CorrelationDialog;
@@ -42,14 +44,19 @@ public class EventListTest {
     @Test
     public void listFilteredByStateThenByCreator() {
         seed(5, 2, 2);
+        for (int i = 0; i < 10; i++) {
+            seed(3, 2, 2); // more than a page
+        }
         MyRandomlySnapActivity list = start(MyRandomlySnapActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.rv_myrandomlysnap);
         RandomlySnapAdapter rows = (RandomlySnapAdapter) rv.getAdapter();
         TestServer.until(() -> ids(rows).equals(expected(null, null)));
+        rv.scrollToPosition(10); // the footer asks for page 2
+        TestServer.until(() -> rows.getData().size() > 10);
 
         list.findViewById(R.id.rl_state_type).performClick();
         pick(dialog(StateTypeDialog.class), R.id.rv_event_type, 4); // 待审核
-        TestServer.until(() -> ids(rows).equals(expected(5, null)));
+        TestServer.until(() -> ids(rows).equals(expected(5, null))); // from page 1 again, not appended
         assertEquals("待审核", ((TextView) list.findViewById(R.id.tv_item_status)).getText().toString());
 
         list.findViewById(R.id.rl_correlation).performClick();
@@ -84,6 +91,20 @@ public class EventListTest {
         pager.setCurrentItem(2);
         TestServer.until(() -> "赵敏".equals(text(pager, R.id.tv_username)));
         assertEquals("一般事件", text(pager, R.id.tv_eventsgradename));
+    }
+
+    @Test
+    public void detailPhotoOpensThePreview() {
+        int id = seed(5, 2, 2);
+        Events.event(id).addProperty("mediaAddress", "[{\"address\":\"http://127.0.0.1/server/files/a.png\",\"type\":2},"
+                + "{\"address\":\"http://127.0.0.1/server/files/b.mp4\",\"type\":1}]");
+        RandomlySnapDetailActivity detail = Events.detail(id);
+        RecyclerView photos = detail.findViewById(R.id.rv_photos);
+        TestServer.until(() -> photos.getChildCount() == 2);
+        assertEquals(View.VISIBLE, photos.getChildAt(1).findViewById(R.id.video_image).getVisibility());
+        photos.getChildAt(1).performClick();
+        ShowPicActivity preview = start(ShowPicActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
     }
 
     private static String text(ViewPager pager, int id) {

@@ -58,6 +58,9 @@ public class ReportEventTest {
         GovernmentFragment tab = new GovernmentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         form = tab.getView();
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // the tab asks for its storage and audio permissions on start
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

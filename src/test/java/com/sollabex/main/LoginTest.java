@@ -21,6 +21,7 @@ import com.sollabex.common.ConstantParser;
 import com.sollabex.server.StubServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The launcher's login screens: password (with captcha), SMS code, forgotten password, a stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void tearDown() {
+        Main.closeAll();
+    }
 
     @Before
     public void setUp() {

@@ -12,6 +12,10 @@ import com.sollabex.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,19 +30,35 @@ final class Main {
         return open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sollabex"));
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The next activity the app started (from any screen), waiting for the server if need be. */
+    /** Destroys the screens a test opened (MainActivity leaves the shared EventBus in onDestroy). */
+    static void closeAll() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /**
+     * The next screen of the app the app started (from any screen), waiting for the server if need
+     * be; system screens (the permission request) are passed over.
+     */
     static Intent next() {
         Intent[] next = new Intent[1];
-        TestServer.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestServer.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 

@@ -25,6 +25,7 @@ import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.fragment.HomeFragment;
 import com.sollabex.fragment.MyFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 /** MainActivity after login: the five tabs, the home tab, the relogin on a refused token. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFrameTest {
+
+    @After
+    public void tearDown() {
+        Main.closeAll();
+    }
     private static final int[] BAR = {R.id.index_bottom_bar_home, R.id.ll_government, R.id.ll_grid_task, R.id.ll_party_building, R.id.ll_my};
 
     static Activity main(String phone) {
@@ -90,7 +96,6 @@ public class MainFrameTest {
         user.setToken("bearer stale");
         user.save();
         Main.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        System.out.println("DBG " + Main.next());
         assertEquals(LoadingActivity.class.getName(), Main.nextName());
         assertNull(ConstantParser.getUserLocalObj());
     }

@@ -19,6 +19,7 @@ import com.sollabex.activity.SystemSelectedActivity;
 import com.sollabex.common.ConstantParser;
 import com.sollabex.server.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The "my" tab: its rows, personal details, changing the password and the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
+
+    @After
+    public void tearDown() {
+        Main.closeAll();
+    }
 
     private static Activity screen(String phone, Class<?> type) {
         TestServer.login(phone);

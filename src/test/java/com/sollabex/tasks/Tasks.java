@@ -1,0 +1,142 @@
+package com.sollabex.tasks;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.sollabex.TestServer;
+import com.sollabex.server.Store;
+import com.sollabex.witget.dialog.BottomMenuDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** What the task tests share: the server's task records and the screen steps. */
+final class Tasks {
+    private Tasks() {
+    }
+
+    static Store store() {
+        return TestServer.ensure().store();
+    }
+
+    static JsonObject task(int id) {
+        return store().find("tasks", "id", String.valueOf(id));
+    }
+
+    static int status(int id) {
+        return task(id).get("status").getAsInt();
+    }
+
+    /** A copy of task 605 (grid 101, made by 张伟) in the given state with the given executors. */
+    static int seed(int status, String executor) {
+        JsonObject t = task(605).deepCopy();
+        int id = Integer.parseInt(store().newId());
+        t.addProperty("id", id);
+        t.addProperty("status", status);
+        t.addProperty("executor", executor);
+        t.addProperty("remark", "测试任务" + id);
+        t.addProperty("createDate", "2026-12-31 23:59:" + (id % 60 < 10 ? "0" : "") + id % 60);
+        t.add("history", new com.google.gson.JsonArray());
+        store().table("tasks").add(t);
+        return id;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the last tap on from opened, started with the intent it was given. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** The shown dialog of that type, once it shows (some open on the server's answer). */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        Object[] found = new Object[1];
+        TestServer.until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps a list row once the rows are in. */
+    static void row(View root, int listId, int position) {
+        RecyclerView rv = root.findViewById(listId);
+        TestServer.until(() -> rv.getAdapter() != null && rv.getChildCount() > position);
+        rv.getChildAt(position).performClick();
+    }
+
+    static void row(Dialog d, int listId, int position) {
+        row(d.getWindow().getDecorView(), listId, position);
+    }
+
+    /** Taps the first view of a shown dialog whose text is label (menus built in code). */
+    static void tapText(String label) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? find(d.getWindow().getDecorView(), label) : null;
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds a photo through the photo grid's last cell and the album (from = the asking activity). */
+    static void addPhoto(Activity from, GridView grid, String name) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        int before = grid.getAdapter().getCount();
+        TestServer.until(() -> grid.getChildCount() == before);
+        grid.performItemClick(grid.getChildAt(before - 1), before - 1, 0);
+        dialog(BottomMenuDialog.class);
+        tapText("从照片库选择");
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        EasyPhotosActivity album = start(EasyPhotosActivity.class, asked.intent);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        TestServer.until(() -> grid.getAdapter().getCount() == before + 1);
+    }
+}
