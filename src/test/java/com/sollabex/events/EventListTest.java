@@ -22,6 +22,7 @@ import com.sollabex.activity.ShowPicActivity;
 import com.sollabex.adapter.RandomlySnapAdapter;
 import com.sollabex.bean.MyRandomlySnapDetailObj;
 import com.sollabex.witget.dialog.CorrelationDialog;
+import com.sollabex.witget.dialog.ScreenDialog02;
 import com.sollabex.witget.dialog.StateTypeDialog;
 
 import org.junit.Before;
@@ -43,9 +44,10 @@ public class EventListTest {
 
     @Test
     public void listFilteredByStateThenByCreator() {
+        seed(5, 2, 1);
         seed(5, 2, 2);
         for (int i = 0; i < 10; i++) {
-            seed(3, 2, 2); // more than a page
+            seed(3, 2, i % 2 + 1); // more than a page
         }
         MyRandomlySnapActivity list = start(MyRandomlySnapActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.rv_myrandomlysnap);
@@ -60,8 +62,14 @@ public class EventListTest {
         assertEquals("待审核", ((TextView) list.findViewById(R.id.tv_item_status)).getText().toString());
 
         list.findViewById(R.id.rl_correlation).performClick();
-        pick(dialog(CorrelationDialog.class), R.id.rv_event_type, 2); // 待我执行的: the one just seeded is 李娜's
+        pick(dialog(CorrelationDialog.class), R.id.rv_event_type, 2); // 待我执行的: not 李娜's
         TestServer.until(() -> ids(rows).equals(expected(5, 1)));
+
+        list.findViewById(R.id.ll_shaixuan).performClick(); // the other state filter
+        ScreenDialog02 screen = dialog(ScreenDialog02.class);
+        pick(screen, R.id.rv_task_type, 2); // 待处理
+        screen.findViewById(R.id.tv_checked).performClick();
+        TestServer.until(() -> ids(rows).equals(expected(3, 1)));
     }
 
     private static List<Integer> ids(RandomlySnapAdapter a) {

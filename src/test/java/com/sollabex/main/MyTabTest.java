@@ -2,6 +2,7 @@ package com.sollabex.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -111,6 +112,7 @@ public class MyTabTest {
             Main.type(a, R.id.et_code, oldCode);
             a.findViewById(R.id.tv_fast_loading).performClick();
             TestServer.until(() -> step2.getVisibility() == View.VISIBLE);
+            assertTrue(a.findViewById(R.id.tv_sendcode).isClickable());
             Main.type(a, R.id.et_phone_number, "13800000093");
             mark = StubServer.LOG.size();
             a.findViewById(R.id.tv_sendcode).performClick();

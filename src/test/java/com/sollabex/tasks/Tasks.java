@@ -10,11 +10,15 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollabex.R;
 import com.sollabex.TestServer;
+import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.server.Store;
 import com.sollabex.witget.dialog.BottomMenuDialog;
 
@@ -55,6 +59,36 @@ final class Tasks {
         t.add("history", new com.google.gson.JsonArray());
         store().table("tasks").add(t);
         return id;
+    }
+
+    /** The task tab as MainActivity shows it (page 2), in a plain host until the main frame joins. */
+    static GridTaskFragment tab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GridTaskFragment tab = new GridTaskFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TestServer.until(() -> tab.getChildFragmentManager().getFragments().size() == 4);
+        return tab;
+    }
+
+    /** Page i of the tab, shown, with its first rows in. */
+    static RecyclerView page(GridTaskFragment tab, int i) {
+        int[] tabs = {R.id.ll_cruiser_one, R.id.ll_cruiser_two, R.id.ll_cruiser_three, R.id.ll_cruiser_fwo};
+        tab.getView().findViewById(tabs[i]).performClick();
+        RecyclerView rv = tab.getChildFragmentManager().getFragments().get(i).getView().findViewById(R.id.rv_equipment);
+        TestServer.until(() -> rows(rv).size() > 0 && rv.getChildCount() > 0);
+        return rv;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> java.util.List<T> rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<T, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Opens row 0 of page i (a task just seeded is the newest, so first) and the screen it starts. */
+    static <T extends Activity> T open(GridTaskFragment tab, int i, Class<T> type) {
+        RecyclerView rv = page(tab, i);
+        rv.getChildAt(0).performClick();
+        return next(tab.getActivity(), type);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

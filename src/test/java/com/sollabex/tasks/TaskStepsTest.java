@@ -1,0 +1,138 @@
+package com.sollabex.tasks;
+
+import static com.sollabex.tasks.Tasks.addPhoto;
+import static com.sollabex.tasks.Tasks.dialog;
+import static com.sollabex.tasks.Tasks.next;
+import static com.sollabex.tasks.Tasks.open;
+import static com.sollabex.tasks.Tasks.page;
+import static com.sollabex.tasks.Tasks.seed;
+import static com.sollabex.tasks.Tasks.status;
+import static com.sollabex.tasks.Tasks.task;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollabex.R;
+import com.sollabex.TestServer;
+import com.sollabex.activity.EquipmentRWLBMaintainAllDetailActivity;
+import com.sollabex.activity.TaskFinishOrderActivity;
+import com.sollabex.activity.TaskNewDetailPaidanActivity;
+import com.sollabex.activity.TaskReplyActivity;
+import com.sollabex.activity.TaskScoreActivity;
+import com.sollabex.fragment.GridTaskFragment;
+import com.sollabex.witget.dialog.SingelSelectDialog;
+import com.sollabex.witget.dialog.TaskSelectDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A task's steps from the task tab: dispatch, accept, finish, check (reject or pass), score, remind. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskStepsTest {
+
+    private static GridTaskFragment tabOf(String phone) {
+        TestServer.login(phone);
+        return Tasks.tab();
+    }
+
+    private static void waitText(TextView v, String text) {
+        TestServer.until(() -> text.contentEquals(v.getText()));
+    }
+
+    @Test
+    public void dispatchFromTheDetail() {
+        int id = seed(1, "");
+        EquipmentRWLBMaintainAllDetailActivity detail = open(tabOf("13800000001"), 0, EquipmentRWLBMaintainAllDetailActivity.class);
+        waitText(detail.findViewById(R.id.task_details_title), "订单号：" + task(id).get("code").getAsString());
+        detail.findViewById(R.id.task_details_bottom_next).performClick();
+        assertEquals("请输入建议工时", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.et_time)).setText("2");
+        detail.findViewById(R.id.task_details_jinji_layout).performClick();
+        RecyclerView levels = dialog(TaskSelectDialog.class).findViewById(R.id.task_dialog_rv_content);
+        TestServer.until(() -> levels.getChildCount() > 2);
+        levels.getChildAt(2).findViewById(R.id.title).performClick();
+        detail.findViewById(R.id.task_details_bottom_next).performClick();
+
+        TaskNewDetailPaidanActivity pick = next(detail, TaskNewDetailPaidanActivity.class);
+        Tasks.row(pick.getWindow().getDecorView(), R.id.rv_xunluodian_order, 1); // 李娜
+        pick.findViewById(R.id.tv_sure).performClick();
+        TestServer.until(() -> status(id) == 2);
+        assertEquals("2,", task(id).get("executor").getAsString());
+        assertEquals("2分钟", task(id).get("repairTime").getAsString());
+        assertEquals(3, task(id).get("urgentType").getAsInt());
+    }
+
+    @Test
+    public void executorAcceptsFromTheDetail() {
+        int id = seed(2, "2,");
+        EquipmentRWLBMaintainAllDetailActivity detail = open(tabOf("13800000002"), 0, EquipmentRWLBMaintainAllDetailActivity.class);
+        TextView next = detail.findViewById(R.id.task_details_bottom_next);
+        waitText(next, "接受");
+        next.performClick();
+        TestServer.until(() -> status(id) == 3);
+    }
+
+    @Test
+    public void executorFinishesWithAPhoto() throws Exception {
+        int id = seed(3, "2,");
+        TaskFinishOrderActivity finish = open(tabOf("13800000002"), 1, TaskFinishOrderActivity.class);
+        finish.findViewById(R.id.task_details_bottom_next).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        addPhoto(finish, finish.findViewById(R.id.add_images_spiritual), "fixed.png");
+        ((EditText) finish.findViewById(R.id.task_new_shebei_input_ev)).setText("已拧紧全部螺丝");
+        finish.findViewById(R.id.task_details_bottom_next).performClick();
+        TestServer.until(finish::isFinishing);
+        assertEquals(4, status(id));
+        assertEquals("已拧紧全部螺丝", task(id).get("completeRemark").getAsString());
+        assertTrue(task(id).get("completePhotos").getAsString().contains("/server/files/"));
+    }
+
+    @Test
+    public void checkRejectsWithAPresetReason() {
+        int id = seed(4, "2,");
+        TaskFinishOrderActivity check = open(tabOf("13800000001"), 2, TaskFinishOrderActivity.class);
+        check.findViewById(R.id.tv_bohui).performClick();
+        TaskReplyActivity reply = next(check, TaskReplyActivity.class);
+        reply.findViewById(R.id.tool_title_next).performClick();
+        assertEquals("请输驳回内容", ShadowToast.getTextOfLatestToast());
+        reply.findViewById(R.id.reply_btn).performClick();
+        Tasks.row(dialog(SingelSelectDialog.class), R.id.task_dialog_rv_content, 0);
+        reply.findViewById(R.id.tool_title_next).performClick();
+        TestServer.until(() -> status(id) == 3);
+        assertEquals(1, task(id).get("overrule").getAsInt());
+        assertEquals("问题并没有解决，请任务者注意！", task(id).get("overruleRemark").getAsString());
+    }
+
+    @Test
+    public void checkPassesThenScores() {
+        int id = seed(4, "2,");
+        TaskFinishOrderActivity check = open(tabOf("13800000001"), 2, TaskFinishOrderActivity.class);
+        TextView pass = check.findViewById(R.id.task_details_bottom_next);
+        assertEquals("通过", pass.getText().toString());
+        pass.performClick();
+        TestServer.until(() -> status(id) == 6);
+        TaskScoreActivity score = next(check, TaskScoreActivity.class);
+        RecyclerView items = score.findViewById(R.id.pingfen_liebaio);
+        TestServer.until(() -> Tasks.rows(items).size() == 3);
+        ((EditText) score.findViewById(R.id.task_new_input_ev_renwu)).setText("处理及时");
+        score.findViewById(R.id.tool_title_next).performClick();
+        TestServer.until(() -> status(id) == 7);
+        assertEquals("处理及时", task(id).get("evaluateRemark").getAsString());
+    }
+
+    @Test
+    public void operatorRemindsTheExecutor() {
+        int id = seed(3, "2,");
+        RecyclerView rv = page(tabOf("13800000001"), 1);
+        rv.getChildAt(0).findViewById(R.id.tv_cuiban).performClick();
+        TestServer.until(() -> task(id).has("reminders"));
+        assertEquals("催办成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, task(id).get("reminders").getAsInt());
+    }
+}
