@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.galtano.partybuild.activity.PartyApplyIntoActivity;
 import com.galtano.partybuild.activity.PartyCostRecordActivity;
@@ -23,17 +21,14 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sollabex.R;
 import com.sollabex.TestServer;
-import com.sollabex.adapter.FragmentIndexAdapter;
+import com.sollabex.activity.MainActivity;
 import com.sollabex.server.Store;
-
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,21 +46,19 @@ public class PartyHomeTest {
         db.find("partyMembers", "userId", "1").addProperty("status", 1);
         PartyUserInfoManager.saveUserInfo(null);
         TestServer.login("13800000001");
-        // the main screen's pager and adapter around the party tab
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        AppCompatActivity a = c.setup().get();
-        ViewPager pager = new ViewPager(a);
-        pager.setId(R.id.index_vp_fragment_list_top);
-        a.setContentView(pager);
-        pager.setAdapter(new FragmentIndexAdapter(a.getSupportFragmentManager(), Collections.singletonList(new PartyBuildHomeFragment())));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.ll_party_building).performClick();
         TestServer.until(() -> PartyUserInfoManager.getUserInfo() != null);
         home = a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PartyBuildHomeFragment).findFirst().get().getView();
         main = shadowOf(a);
     }
 
+    /** Taps a view of the tab (other tabs' starts are dropped first) and lets the debouncer reset. */
     private void click(int id) {
+        while (main.getNextStartedActivity() != null) {
+            // started by the other tabs
+        }
         home.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

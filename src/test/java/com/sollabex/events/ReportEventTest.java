@@ -54,6 +54,7 @@ public class ReportEventTest {
     @Before
     public void setUp() {
         TestServer.login("13800000001");
+        // MainActivity shows this tab as its page 1; it is hosted alone until MainActivity builds
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GovernmentFragment tab = new GovernmentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

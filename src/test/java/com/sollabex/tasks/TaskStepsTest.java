@@ -116,7 +116,8 @@ public class TaskStepsTest {
         TextView pass = check.findViewById(R.id.task_details_bottom_next);
         assertEquals("通过", pass.getText().toString());
         pass.performClick();
-        TestServer.until(() -> status(id) == 6);
+        TestServer.until(check::isFinishing);
+        assertEquals(6, status(id));
         TaskScoreActivity score = next(check, TaskScoreActivity.class);
         RecyclerView items = score.findViewById(R.id.pingfen_liebaio);
         TestServer.until(() -> Tasks.rows(items).size() == 3);
@@ -131,8 +132,7 @@ public class TaskStepsTest {
         int id = seed(3, "2,");
         RecyclerView rv = page(tabOf("13800000001"), 1);
         rv.getChildAt(0).findViewById(R.id.tv_cuiban).performClick();
-        TestServer.until(() -> task(id).has("reminders"));
-        assertEquals("催办成功", ShadowToast.getTextOfLatestToast());
+        TestServer.until(() -> "催办成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, task(id).get("reminders").getAsInt());
     }
 }
