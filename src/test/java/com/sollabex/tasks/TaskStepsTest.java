@@ -48,7 +48,9 @@ public class TaskStepsTest {
     @Test
     public void dispatchFromTheDetail() {
         int id = seed(1, "");
-        EquipmentRWLBMaintainAllDetailActivity detail = open(tabOf("13800000001"), 0, EquipmentRWLBMaintainAllDetailActivity.class);
+        GridTaskFragment tab = tabOf("13800000001");
+        page(tab, 0).getChildAt(0).findViewById(R.id.tv_paidan).performClick(); // the row's 派单 button
+        EquipmentRWLBMaintainAllDetailActivity detail = next(tab.getActivity(), EquipmentRWLBMaintainAllDetailActivity.class);
         waitText(detail.findViewById(R.id.task_details_title), "订单号：" + task(id).get("code").getAsString());
         detail.findViewById(R.id.task_details_bottom_next).performClick();
         assertEquals("请输入建议工时", ShadowToast.getTextOfLatestToast());
@@ -125,6 +127,19 @@ public class TaskStepsTest {
         score.findViewById(R.id.tool_title_next).performClick();
         TestServer.until(() -> status(id) == 7);
         assertEquals("处理及时", task(id).get("evaluateRemark").getAsString());
+    }
+
+    @Test
+    public void refusedStep_keepsTheScreenWithTheServersMessage() throws Exception {
+        int id = seed(3, "2,");
+        TaskFinishOrderActivity finish = open(tabOf("13800000002"), 1, TaskFinishOrderActivity.class);
+        task(id).addProperty("status", 8); // marked invalid meanwhile
+        addPhoto(finish, finish.findViewById(R.id.add_images_spiritual), "late.png");
+        ((EditText) finish.findViewById(R.id.task_new_shebei_input_ev)).setText("已处理");
+        finish.findViewById(R.id.task_details_bottom_next).performClick();
+        TestServer.until(() -> "任务状态不允许该操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!finish.isFinishing());
+        assertEquals(8, status(id));
     }
 
     @Test
