@@ -71,15 +71,23 @@ public class TaskTabTest {
     }
 
     @Test
-    public void filterShowsTheChosenStatusOnTheLastPage() {
+    public void filterAfterResetShowsOnlyTheChosenStatusOnTheLastPage() {
+        int id = Tasks.seed(7, "2,");
+        // the filter's dates default to the last 30 days
+        Tasks.task(id).addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         page(tab, 0);
         tab.getView().findViewById(R.id.fl_shaixuan).performClick();
         TaskListDialog filter = dialog(TaskListDialog.class);
+        filter.findViewById(R.id.tv_diahecha).performClick(); // 特急
+        filter.findViewById(R.id.tv_rcrw).performClick(); // 已搁置
+        filter.findViewById(R.id.chongzhi).performClick(); // reset clears both
         filter.findViewById(R.id.tv_kfyy).performClick(); // 已评价
         filter.findViewById(R.id.tv_checked).performClick();
         RecyclerView all = tab.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.rv_equipment);
-        TestServer.until(() -> rows(all).size() == count("7"));
-        assertEquals(7, ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getStatus());
+        TestServer.until(() -> rows(all).size() > 0 && ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getId() == id);
+        for (Object r : rows(all)) {
+            assertEquals(7, ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) r).getStatus());
+        }
     }
 
     @Test

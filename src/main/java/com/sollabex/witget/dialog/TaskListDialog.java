@@ -35,8 +35,7 @@ public class TaskListDialog extends Dialog implements View.OnClickListener {
      */
     private boolean isChecked = false;                                      //是否已选择开始时间
     /**
-     * Stays -1 when no urgency button is chosen; it is not reset by the reset button, so a
-     * previous level is sent again unless another is chosen.
+     * Stays -1 when no urgency button is chosen; the reset button sets it back to -1.
      */
     int urgentType = -1;
     private boolean Daichuli = false;
@@ -428,9 +427,12 @@ public class TaskListDialog extends Dialog implements View.OnClickListener {
         tv_diahecha.setTextColor(colorNormal);
         tv_yiwanchen.setTextColor(colorNormal);
 
-        // YiGeZhi and YiPingJia are not in this reset, and tv_rcrw, tv_ygyl, tv_kfyy and tv_xl
-        // keep their colours.
-        Daichuli = Chulizhong = Daihecha = DaiZhengai = Yiwanchen = Yonghuyipingjia = Biaojiyiwuxiao = false;
+        for (TextView tv : new TextView[]{tv_rcrw, tv_ygyl, tv_kfyy, tv_xl}) {
+            tv.setBackgroundResource(R.drawable.bt_gray03);
+            tv.setTextColor(colorNormal);
+        }
+        Daichuli = Chulizhong = Daihecha = DaiZhengai = Yiwanchen = Yonghuyipingjia = Biaojiyiwuxiao = YiGeZhi = YiPingJia = false;
+        urgentType = -1;
 
     }
 
