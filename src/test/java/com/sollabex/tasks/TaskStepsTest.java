@@ -27,6 +27,7 @@ import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.witget.dialog.SingelSelectDialog;
 import com.sollabex.witget.dialog.TaskSelectDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A task's steps from the task tab: dispatch, accept, finish, check (reject or pass), score, remind. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskStepsTest {
+    @After
+    public void tearDown() {
+        Tasks.close();
+    }
+
 
     private static GridTaskFragment tabOf(String phone) {
         TestServer.login(phone);

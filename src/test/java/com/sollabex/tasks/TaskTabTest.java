@@ -19,6 +19,7 @@ import com.sollabex.bean.EquipmentRWLBMaintainTwoObj;
 import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.witget.dialog.TaskListDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import java.util.List;
 /** 任务 tab: the four lists, search, sort, filter and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
+    @After
+    public void tearDown() {
+        Tasks.close();
+    }
+
     private GridTaskFragment tab;
 
     @Before
@@ -98,7 +104,7 @@ public class TaskTabTest {
         RecyclerView all = page(tab, 3);
         TestServer.until(() -> rows(all).size() == 10);
         all.scrollToPosition(10); // the load-more footer asks for page 2
-        TestServer.until(() -> rows(all).size() == count(null));
+        TestServer.until(() -> rows(all).size() == Math.min(20, count(null)));
         tab.getView().findViewById(R.id.home_paixu).performClick();
         TestServer.until(() -> rows(all).size() == 10
                 && "2026-12-01 09:00:00".equals(((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getCreateDate()));

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +17,7 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollabex.R;
 import com.sollabex.TestServer;
+import com.sollabex.activity.MainActivity;
 import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.server.Store;
 import com.sollabex.witget.dialog.BottomMenuDialog;
@@ -61,13 +61,28 @@ final class Tasks {
         return id;
     }
 
-    /** The task tab as MainActivity shows it (page 2), in a plain host until the main frame joins. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> main;
+
+    /** The task tab (page 2 of MainActivity), opened from the bottom bar as the user does. */
     static GridTaskFragment tab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GridTaskFragment tab = new GridTaskFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        TestServer.until(() -> tab.getChildFragmentManager().getFragments().size() == 4);
-        return tab;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_grid_task).performClick();
+        GridTaskFragment[] tab = new GridTaskFragment[1];
+        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GridTaskFragment) {
+                tab[0] = (GridTaskFragment) f;
+            }
+        }
+        TestServer.until(() -> tab[0].getChildFragmentManager().getFragments().size() == 4);
+        return tab[0];
+    }
+
+    /** Closes MainActivity (it leaves the shared EventBus when destroyed). */
+    static void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
     }
 
     /** Page i of the tab, shown, with its first rows in. */
