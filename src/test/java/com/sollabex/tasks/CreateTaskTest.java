@@ -4,13 +4,11 @@ import static com.sollabex.tasks.Tasks.addPhoto;
 import static com.sollabex.tasks.Tasks.dialog;
 import static com.sollabex.tasks.Tasks.next;
 import static com.sollabex.tasks.Tasks.row;
-import static com.sollabex.tasks.Tasks.start;
 import static com.sollabex.tasks.Tasks.store;
 import static com.sollabex.tasks.Tasks.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,12 +20,14 @@ import com.sollabex.R;
 import com.sollabex.TestServer;
 import com.sollabex.activity.CreateRWLBActivity;
 import com.sollabex.activity.SendOrderActivity;
+import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.fragment.PeriodFragment;
 import com.sollabex.fragment.TemporaryFragment;
 import com.sollabex.witget.dialog.EmergencyDegreeDialog;
 import com.sollabex.witget.dialog.PeriodCycleDialog;
 import com.sollabex.witget.dialog.TaskTypeDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 public class CreateTaskTest {
     private CreateRWLBActivity create;
 
+    @After
+    public void tearDown() {
+        Tasks.close();
+    }
+
     @Before
     public void setUp() {
         TestServer.login("13800000001"); // 张伟, may dispatch
-        create = start(CreateRWLBActivity.class, new Intent());
+        GridTaskFragment tab = Tasks.tab();
+        tab.getView().findViewById(R.id.tv_create).performClick(); // shown with the dispatch right
+        create = next(tab.getActivity(), CreateRWLBActivity.class);
     }
 
     private View page(Class<? extends Fragment> type) {

@@ -2,11 +2,9 @@ package com.sollabex.tasks;
 
 import static com.sollabex.tasks.Tasks.dialog;
 import static com.sollabex.tasks.Tasks.next;
-import static com.sollabex.tasks.Tasks.start;
 import static com.sollabex.tasks.Tasks.store;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollabex.R;
 import com.sollabex.TestServer;
+import com.sollabex.activity.MainActivity;
 import com.sollabex.activity.MyPeriodicDutyActivity;
 import com.sollabex.activity.MyPeriodicDutyDetailActivity;
 import com.sollabex.witget.dialog.DetailCruiserDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +29,18 @@ public class PeriodicDutyTest {
     private MyPeriodicDutyActivity list;
     private RecyclerView rv;
 
+    @After
+    public void tearDown() {
+        Tasks.close();
+    }
+
     @Before
     public void setUp() {
         TestServer.login("13800000001");
-        list = start(MyPeriodicDutyActivity.class, new Intent());
+        MainActivity main = Tasks.main(); // 我的 tab → 我的定期任务
+        main.findViewById(R.id.ll_my).performClick();
+        main.findViewById(R.id.rl_periodic_duty).performClick();
+        list = next(main, MyPeriodicDutyActivity.class);
         rv = list.findViewById(R.id.rv_periodic_duty);
         TestServer.until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= 2 && rv.getChildCount() >= 2);
     }

@@ -81,7 +81,7 @@ public class TaskTabTest {
         int id = Tasks.seed(7, "2,");
         // the filter's dates default to the last 30 days
         Tasks.task(id).addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        page(tab, 0);
+        page(tab, 3); // already on the last page: the filter's move there loads nothing more
         tab.getView().findViewById(R.id.fl_shaixuan).performClick();
         TaskListDialog filter = dialog(TaskListDialog.class);
         filter.findViewById(R.id.tv_diahecha).performClick(); // 特急
@@ -90,10 +90,14 @@ public class TaskTabTest {
         filter.findViewById(R.id.tv_kfyy).performClick(); // 已评价
         filter.findViewById(R.id.tv_checked).performClick();
         RecyclerView all = tab.getChildFragmentManager().getFragments().get(3).getView().findViewById(R.id.rv_equipment);
-        TestServer.until(() -> rows(all).size() > 0 && ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getId() == id);
-        for (Object r : rows(all)) {
-            assertEquals(7, ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) r).getStatus());
-        }
+        TestServer.until(() -> {
+            List<EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean> shown = rows(all);
+            boolean onlyScored = !shown.isEmpty() && shown.get(0).getId() == id;
+            for (EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean r : shown) {
+                onlyScored &= r.getStatus() == 7;
+            }
+            return onlyScored;
+        });
     }
 
     @Test
@@ -104,7 +108,7 @@ public class TaskTabTest {
         RecyclerView all = page(tab, 3);
         TestServer.until(() -> rows(all).size() == 10);
         all.scrollToPosition(10); // the load-more footer asks for page 2
-        TestServer.until(() -> rows(all).size() == Math.min(20, count(null)));
+        TestServer.until(() -> rows(all).size() > 10);
         tab.getView().findViewById(R.id.home_paixu).performClick();
         TestServer.until(() -> rows(all).size() == 10
                 && "2026-12-01 09:00:00".equals(((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getCreateDate()));

@@ -63,9 +63,14 @@ final class Tasks {
 
     private static org.robolectric.android.controller.ActivityController<MainActivity> main;
 
+    static MainActivity main() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
     /** The task tab (page 2 of MainActivity), opened from the bottom bar as the user does. */
     static GridTaskFragment tab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main();
         main.get().findViewById(R.id.ll_grid_task).performClick();
         GridTaskFragment[] tab = new GridTaskFragment[1];
         for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
@@ -91,6 +96,8 @@ final class Tasks {
         tab.getView().findViewById(tabs[i]).performClick();
         RecyclerView rv = tab.getChildFragmentManager().getFragments().get(i).getView().findViewById(R.id.rv_equipment);
         TestServer.until(() -> rows(rv).size() > 0 && rv.getChildCount() > 0);
+        long settled = System.currentTimeMillis() + 300; // the page's other load (shown + resumed) lands too
+        TestServer.until(() -> System.currentTimeMillis() > settled);
         return rv;
     }
 
