@@ -11,23 +11,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.sollabex.R;
 import com.sollabex.TestServer;
 import com.sollabex.activity.LocationSelectActivity;
+import com.sollabex.activity.MainActivity;
 import com.sollabex.activity.MoreMessageActivity;
 import com.sollabex.activity.MyRandomlySnapActivity;
 import com.sollabex.adapter.RandomlySnapAdapter;
-import com.sollabex.fragment.GovernmentFragment;
 import com.sollabex.witget.dialog.BottomMenuDialog;
 import com.sollabex.witget.dialog.EventTypeDialog;
 import com.sollabex.witget.dialog.LevelDialog;
@@ -35,11 +37,13 @@ import com.sollabex.witget.dialog.ScaleDialog;
 import com.sollabex.witget.dialog.UrgentTypeDialog;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,21 +52,29 @@ import org.robolectric.shadows.ShadowToast;
 /** The report form of the event tab: its picks, its checks, the submit and the report in my list. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportEventTest {
-    private FragmentActivity host;
+    private ActivityController<MainActivity> main;
+    private MainActivity host;
     private View form;
 
     @Before
     public void setUp() {
         TestServer.login("13800000001");
-        // MainActivity shows this tab as its page 1; it is hosted alone until MainActivity builds
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GovernmentFragment tab = new GovernmentFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        form = tab.getView();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        host = main.get();
+        host.findViewById(R.id.ll_government).performClick();
+        ViewPager pager = host.findViewById(R.id.index_vp_fragment_list_top);
+        assertEquals(1, pager.getCurrentItem());
+        form = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         while (shadowOf(host).getNextStartedActivity() != null) {
-            // the tab asks for its storage and audio permissions on start
+            // the tabs ask for their permissions on start
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** MainActivity leaves the shared EventBus only when destroyed. */
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
     }
 
     private void type(int id, String text) {
