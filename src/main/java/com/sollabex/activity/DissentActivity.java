@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sollabex.R;
+import com.sollabex.base.ActivityTaskManeger;
 import com.sollabex.base.BaseActivity;
 import com.sollabex.common.ConstantParser;
 import com.sollabex.common.JSONParser;
@@ -72,10 +73,14 @@ public class DissentActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(String result) {
                 hud.dismiss();
-                // After the response is logged the screen stays open, and no message is shown
-                // whatever code comes back.
+                // Only code "200" shows the server's message and closes this screen and the
+                // event's detail screen; any other code leaves both open.
                 Log.i("gridEventsGetOrder", result);
-                "200".equals(JSONParser.getStringFromJsonString("code", result));
+                if ("200".equals(JSONParser.getStringFromJsonString("code", result))) {
+                    showToast(JSONParser.getStringFromJsonString("msg", result));
+                    finish();
+                    ActivityTaskManeger.getInstance().closeActivity(RandomlySnapDetailActivity.class);
+                }
 
             }
 

@@ -206,10 +206,7 @@ public class MoreMessageActivity extends BaseActivity implements View.OnClickLis
 
         // Range from four years before now, one month ahead of the current month.
         startDate.set(year - 2, month, day, day2, day3, day4);
-        // year + 1 is one year before now; month + 4 adds about five months. Since the current
-        // month is one month after the start month, a date picked here may fall outside this
-        // range.
-        endDate.set(year + 1, month + 4, day, day2, day3, day4);
+        // The range ends now: endDate keeps the current date and time.
 
 
         //时间选择器

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.sollabex.R;
 import com.sollabex.TestServer;
 import com.sollabex.activity.ApplicationAbnormalActivity;
+import com.sollabex.activity.DissentActivity;
 import com.sollabex.activity.DispatchGridManActivity;
 import com.sollabex.activity.EscalationManagerActivity;
 import com.sollabex.activity.FeedbackProcessActivity;
@@ -257,6 +258,18 @@ public class EventHandlingTest {
         type(screen, R.id.et_bohui, "处理到位");
         screen.findViewById(R.id.tv_submit).performClick();
         TestServer.until(screen::isFinishing);
+        assertEquals(8, status(id));
+    }
+
+    /** Nothing in the app opens the reply screen; it is started as its intent asks. */
+    @Test
+    public void gridWorkersReply_closesTheScreen() {
+        int id = seed(5, 2, 2);
+        DissentActivity screen = start(DissentActivity.class, new Intent().putExtra("detailsId", id));
+        type(screen, R.id.et_bohui, "已回访居民");
+        screen.findViewById(R.id.tv_submit).performClick();
+        TestServer.until(screen::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(8, status(id));
     }
 

@@ -111,6 +111,8 @@ public class ReportEventTest {
             assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
             s.findViewById(R.id.rl_date).performClick();
             tapText(ShadowDialog.getLatestDialog(), "确定");
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            assertTrue(((TextView) s.findViewById(R.id.tv_time)).getText().toString().startsWith(today));
             s.findViewById(R.id.rl_guimo).performClick();
             pick(dialog(ScaleDialog.class), R.id.rv_event_type, 1); // 10人以下
             s.findViewById(R.id.rl_lever).performClick();
