@@ -37,8 +37,8 @@ public class EscalationManagerActivity extends  BaseActivity implements View.OnC
     private RelativeLayout rl_emergency_degree;
 
     /**
-     * Stays -1 until a supervisor is picked in the dialog; submitting before that sends -1 as the
-     * target user.
+     * Stays -1 until a supervisor is picked in the dialog; submitting before that sends no target
+     * user.
      */
     private int beUserId = -1;
 

@@ -165,8 +165,8 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
         myperiodicDutyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Unlike the dialog handlers, this reads from the adapter's full data list, so it
-                // stays correct across appended pages.
+                // Reads from the adapter's full data list, as the dialog handlers do, so it stays
+                // correct across appended pages.
                 MyPeriodicDutyObj.DataBean.RecordsBean recordsBean = (MyPeriodicDutyObj.DataBean.RecordsBean) adapter.getData().get(position);
                 Intent intent = new Intent(mActivity,MyPeriodicDutyDetailActivity.class);
                 intent.putExtra("recordsBean",recordsBean);

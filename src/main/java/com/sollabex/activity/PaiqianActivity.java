@@ -177,8 +177,8 @@ public class PaiqianActivity extends BaseActivity implements View.OnClickListene
         hud = KProgressHUD.create(mActivity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f);
         hud.show();
-        // Report-to-admin sends -1 where the other calls send a user id, because no executor is
-        // chosen in this mode.
+        // Report-to-admin passes -1, so no beUserId is sent, because no executor is chosen in this
+        // mode.
         HttpUtil.gridHandleHierarchical(-1, et_bohui.getText().toString().trim(),
                 getIntent().getIntExtra("detailsId", -1), new HttpCallBack() {
 

@@ -17,9 +17,11 @@ import com.sollabex.base.ActivityTaskManeger;
 import com.sollabex.base.BaseActivity;
 import com.sollabex.bean.TaskScoreObj;
 import com.sollabex.bean.TaskScroceXItongObj02;
+import com.sollabex.bean.VactionTwoObj;
 import com.sollabex.common.ConstantParser;
 import com.sollabex.common.JSONParser;
 import com.sollabex.util.GlideEngine;
+import com.sollabex.util.LoadingDialogUtils;
 import com.sollabex.util.LogUtil;
 import com.sollabex.util.callback.HttpCallBack;
 import com.sollabex.util.http.HttpUtil;
@@ -113,26 +115,55 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
             ActivityTaskManeger.getInstance().closeActivity();
         } else if (id == R.id.tool_title_next || id == R.id.task_new_ok_pingfen) {
             //提交
-            HttpUtil.orderEvaluate(taskID, task_new_input_ev_renwu.getText().toString().trim(), "", new HttpCallBack() {
-                @Override
-                public void onSuccess(String response) {
-                    LogUtil.printJson(TAG,"评分",response);
-                    String code =  JSONParser.getStringFromJsonString("code", response);
-                    // The page closes, together with TaskFinishOrderActivity, only when the server
-                    // answers with code "200"; any other answer leaves the screen open with
-                    // nothing shown.
-                    if("200".equals(code)){
-                        finish();
-                        ActivityTaskManeger.getInstance().closeActivity(TaskFinishOrderActivity.class);
-                    }
-                }
-
-                @Override
-                public void onFailure(String errorMessage) {
-                    LogUtil.showError();
-                }
-            });
+            if (files != null && files.size() > 0) {
+                pictureUp();
+            } else {
+                orderEvaluate("");
+            }
         }
+    }
+
+    /** Uploads the chosen photos, then submits the score with the returned addresses. */
+    private void pictureUp() {
+        LoadingDialogUtils.createLoadingDialog(mActivity).show();
+        HttpUtil.pictureUp(String.valueOf(ConstantParser.getUserLocalObj().getPropertyId()), files, new HttpCallBack() {
+            @Override
+            public void onSuccess(String jsonString) {
+                LoadingDialogUtils.closeLoadingDialog();
+                if ("200".equals(JSONParser.getStringFromJsonString("code", jsonString))) {
+                    orderEvaluate(JSONParser.JSON2Object(jsonString, VactionTwoObj.class).getData());
+                } else {
+                    showToast(JSONParser.getStringFromJsonString("msg", jsonString));
+                }
+            }
+
+            @Override
+            public void onFailure(String jsonString) {
+                LoadingDialogUtils.closeLoadingDialog();
+            }
+        });
+    }
+
+    private void orderEvaluate(String photos) {
+        HttpUtil.orderEvaluate(taskID, task_new_input_ev_renwu.getText().toString().trim(), photos, new HttpCallBack() {
+            @Override
+            public void onSuccess(String response) {
+                LogUtil.printJson(TAG,"评分",response);
+                String code =  JSONParser.getStringFromJsonString("code", response);
+                // The page closes, together with TaskFinishOrderActivity, only when the server
+                // answers with code "200"; any other answer leaves the screen open with
+                // nothing shown.
+                if("200".equals(code)){
+                    finish();
+                    ActivityTaskManeger.getInstance().closeActivity(TaskFinishOrderActivity.class);
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                LogUtil.showError();
+            }
+        });
     }
 
     @Override
@@ -236,6 +267,7 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
                 // The system sum, the display list and the id list are reset together so a
                 // repeated response never adds its scores on top of an earlier one.
                 evaluationStarLevel_xitong=0d;
+                total=0d;
                 scoreList.clear();
 
                 systemScoreIdsList.clear();
@@ -246,6 +278,8 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
                     dd.setScore(d.getScore());
                     dd.setStatus(d.getStatus());
                     dd.setName(d.getRemark());
+                    dd.setMasterId(d.getMasterId());
+                    total+=d.getScore();
                     // System items whose status is 1 start out selected, matching the ones whose
                     // scores are added to the system total just below.
                     dd.setSelect(d.getStatus()==1 ? true:false);

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds eight row layouts, with view types 1 to 8, for a task list whose records choose their
- * type. Only type 3 raises a click callback, cuiban.
+ * Binds row layouts for view types 1 to 9, for a task list whose records choose their type;
+ * type 9 (shelved) is shown as type 8. Only type 3 raises a click callback, cuiban.
  */
 public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean, BaseViewHolder> {
     private onPaidanClick onPaidanClick;
@@ -44,6 +44,7 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
         addItemType(6, R.layout.equipment_task_main_six_item);
         addItemType(7, R.layout.equipment_task_main_siven_item);
         addItemType(8, R.layout.equipment_task_main_eght_item);
+        addItemType(9, R.layout.equipment_task_main_eght_item);
         menuChildList1 = menuChildList;
     }
 
@@ -237,6 +238,7 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 rv_pingjia.setAdapter(equipmentStarAdapter);
                 break;
             case 8:
+            case 9:
                 helper.setText(R.id.tv_createdate, item.getCreateDate());
                 helper.setText(R.id.tv_title, item.getSType());
                 helper.setText(R.id.tv_remark, item.getSRemark());

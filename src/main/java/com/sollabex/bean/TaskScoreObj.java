@@ -43,6 +43,10 @@ public class TaskScoreObj {
                 return masterId;
             }
 
+            public void setMasterId(int masterId) {
+                this.masterId = masterId;
+            }
+
             public int getScore() {
                 return score;
             }

@@ -13,13 +13,14 @@ public class TaskScroceXItongObj02 {
     }
 
     /**
-     * One item; status 1 marks it as met.
+     * One item; status 1 marks it as met, and a masterId above 0 lets the user tick it.
      */
     public static class DataBean {
         private int score;
         private int status;
         private String remark;
         private int id;
+        private int masterId;
 
         public int getScore() {
             return score;
@@ -35,6 +36,10 @@ public class TaskScroceXItongObj02 {
 
         public int getId() {
             return id;
+        }
+
+        public int getMasterId() {
+            return masterId;
         }
     }
 }

@@ -384,8 +384,8 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
 
 
     /**
-     * This runs a one-off query with the given sort and search word. Later reloads from resume,
-     * visibility or refresh go back to the stored fields.
+     * Reloads from page 1 with the given sort and search, and keeps them in the fields, so later
+     * paging and refresh use them too.
      */
     public void coordinateChilder(String searchSort, String searchWord) {
         page = 1;

@@ -398,8 +398,8 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
     }
 
     /**
-     * This reloads with the given sort and search but keeps the current page and does not store
-     * them in the fields, so later paging and refresh go back to the field values.
+     * Reloads from page 1 with the given sort and search, and keeps them in the fields, so later
+     * paging and refresh use them too.
      */
     public void coordinateChilder(String sort, String search) {
         page = 1;

@@ -23,9 +23,11 @@ import com.sollabex.activity.TaskFinishOrderActivity;
 import com.sollabex.activity.TaskNewDetailPaidanActivity;
 import com.sollabex.activity.TaskReplyActivity;
 import com.sollabex.activity.TaskScoreActivity;
+import com.sollabex.activity.TaskUnFinishedActivity;
 import com.sollabex.fragment.GridTaskFragment;
 import com.sollabex.witget.dialog.SingelSelectDialog;
 import com.sollabex.witget.dialog.TaskSelectDialog;
+import com.sollabex.witget.dialog.TaskServiceOrderServiceDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,7 @@ public class TaskStepsTest {
 
         TaskNewDetailPaidanActivity pick = next(detail, TaskNewDetailPaidanActivity.class);
         Tasks.row(pick.getWindow().getDecorView(), R.id.rv_xunluodian_order, 1); // 李娜
+        assertEquals(2, Tasks.rows(pick.findViewById(R.id.rv_xunluodian_order)).size()); // grid 101's staff only
         pick.findViewById(R.id.tv_sure).performClick();
         TestServer.until(() -> status(id) == 2);
         assertEquals("2,", task(id).get("executor").getAsString());
@@ -118,7 +121,7 @@ public class TaskStepsTest {
     }
 
     @Test
-    public void checkPassesThenScores() {
+    public void checkPassesThenScores() throws Exception {
         int id = seed(4, "2,");
         TaskFinishOrderActivity check = open(tabOf("13800000001"), 2, TaskFinishOrderActivity.class);
         TextView pass = check.findViewById(R.id.task_details_bottom_next);
@@ -128,11 +131,15 @@ public class TaskStepsTest {
         assertEquals(6, status(id));
         TaskScoreActivity score = next(check, TaskScoreActivity.class);
         RecyclerView items = score.findViewById(R.id.pingfen_liebaio);
-        TestServer.until(() -> Tasks.rows(items).size() == 3);
+        TestServer.until(() -> Tasks.rows(items).size() == 3 && items.getChildCount() == 3);
+        items.getChildAt(1).findViewById(R.id.pingfen_list_item).performClick(); // 设施恢复正常 +3
+        assertEquals("本次打分8.0分:(10.0分值)", ((TextView) score.findViewById(R.id.ping_fen_tipe)).getText().toString());
+        addPhoto(score, score.findViewById(R.id.rl_add_images), "checked.png");
         ((EditText) score.findViewById(R.id.task_new_input_ev_renwu)).setText("处理及时");
         score.findViewById(R.id.tool_title_next).performClick();
         TestServer.until(() -> status(id) == 7);
         assertEquals("处理及时", task(id).get("evaluateRemark").getAsString());
+        assertTrue(task(id).get("evaluatePhotos").getAsString().contains("/server/files/"));
     }
 
     @Test
@@ -146,6 +153,24 @@ public class TaskStepsTest {
         TestServer.until(() -> "任务状态不允许该操作".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!finish.isFinishing());
         assertEquals(8, status(id));
+    }
+
+    /** ShelveNewDialog's 未完成 screen, started as it starts it; the detail's records then list the entry. */
+    @Test
+    public void followUpShowsInTheTasksRecords() {
+        int id = seed(3, "2,");
+        TestServer.login("13800000002");
+        TaskUnFinishedActivity unfinished = Tasks.start(TaskUnFinishedActivity.class, new android.content.Intent()
+                .putExtra("TASK_ID", id).putExtra("TASK_COOD", "RWLB"));
+        ((EditText) unfinished.findViewById(R.id.task_input_remark)).setText("配件未到，明天继续");
+        unfinished.findViewById(R.id.tv_shelve).performClick();
+        TestServer.until(unfinished::isFinishing);
+
+        TaskFinishOrderActivity detail = open(tabOf("13800000001"), 1, TaskFinishOrderActivity.class);
+        detail.findViewById(R.id.iv_order_housed).performClick();
+        RecyclerView records = dialog(TaskServiceOrderServiceDialog.class).findViewById(R.id.rv_order_service);
+        TestServer.until(() -> records.getChildCount() == 1);
+        assertEquals("配件未到，明天继续", ((TextView) records.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -101,6 +101,27 @@ public class TaskTabTest {
     }
 
     @Test
+    public void shelvedTaskShowsOnTheAllPageAndUnderItsFilter() {
+        int id = Tasks.seed(9, "2,");
+        RecyclerView all = page(tab, 3);
+        assertEquals(id, ((EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) rows(all).get(0)).getId()); // its row is drawn
+        // the filter's dates default to the last 30 days
+        Tasks.task(id).addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        tab.getView().findViewById(R.id.fl_shaixuan).performClick();
+        TaskListDialog filter = dialog(TaskListDialog.class);
+        filter.findViewById(R.id.tv_rcrw).performClick(); // 已搁置
+        filter.findViewById(R.id.tv_checked).performClick();
+        TestServer.until(() -> {
+            List<EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean> shown = rows(all);
+            boolean onlyShelved = !shown.isEmpty() && shown.get(0).getId() == id;
+            for (EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean r : shown) {
+                onlyShelved &= r.getStatus() == 9;
+            }
+            return onlyShelved;
+        });
+    }
+
+    @Test
     public void sortAfterLoadingMoreStartsAgainAtPageOne() {
         while (count(null) <= 10) {
             Tasks.seed(8, "");

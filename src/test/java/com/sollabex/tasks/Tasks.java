@@ -55,7 +55,7 @@ final class Tasks {
         t.addProperty("status", status);
         t.addProperty("executor", executor);
         t.addProperty("remark", "测试任务" + id);
-        t.addProperty("createDate", "2026-12-31 23:59:" + (id % 60 < 10 ? "0" : "") + id % 60);
+        t.addProperty("createDate", String.format("2026-12-31 23:%02d:%02d", id / 60 % 60, id % 60));
         t.add("history", new com.google.gson.JsonArray());
         store().table("tasks").add(t);
         return id;

@@ -59,24 +59,35 @@ public class TaskRoutes implements Routes {
         s.on("POST", "/grid/work/report-complaint/loadByQuery", true, req -> rows(filter("complaints", "complaintUserId", req.param("complaintUserId"))));
         s.on("POST", "/grid/work/report-complaint/modify", true, this::replyComplaint);
         s.on("POST", "/grid/work/task-manager/loadSystemScore", true, req -> {
-            JsonObject o = Replies.ok(array(store.table("scoreItems")));
+            // the score items of the task's category
+            JsonObject t = task(req.param("detailsId"));
+            List<JsonObject> items = filterList("scoreItems", "code", req.param("code"));
+            items.removeIf(i -> t == null || !str(t, "categoryId").equals(str(i, "categoryId")));
+            JsonObject o = Replies.ok(array(items));
             o.add("rows", o.get("data"));
             return o;
         });
         s.on("POST", "/grid/work/score/details/loadAllDetailsScore", true, req -> {
             JsonObject details = new JsonObject();
-            details.add("details", array(store.table("scoreDetails")));
+            List<JsonObject> rows = filterList("scoreDetails", "categoryId", req.param("categoryId"));
+            rows.removeIf(d -> !eq(d, "code", req.param("code")));
+            details.add("details", array(rows));
             JsonObject o = Replies.ok(null);
             o.add("object", details);
             return o;
         });
-        s.on("POST", "/grid/work/task-category/loadAll", true, req -> Replies.ok(array(store.table("taskCategories"))));
+        s.on("POST", "/grid/work/task-category/loadAll", true, req -> {
+            List<JsonObject> rows = filterList("taskCategories", "gridId", req.param("gridId"));
+            rows.removeIf(c -> !eq(c, "type", req.param("type")));
+            return Replies.ok(array(rows));
+        });
         s.on("POST", "/grid/work/task-manager/add", true, this::add);
         s.on("POST", "/grid/work/task-manager/loadAllPeriodicTask", true, this::periodicList);
         s.on("POST", "/grid/work/task-manager/updateStatus", true, this::periodicStatus);
-        s.on("POST", "/grid/work/repair-service/employeeTasks", true, req -> rows(workload(null)));
-        s.on("POST", "/grid/mealOrderDetails/employeeTasks", true, req -> rows(workload(req.param("nextTime"))));
-        s.on("GET", "/grid/work/repair-service/loadAllByProperty", true, req -> rows(array(store.table("priceList"))));
+        // The app sends propertyId 0; staff and prices are those of the caller's grid.
+        s.on("POST", "/grid/work/repair-service/employeeTasks", true, req -> rows(workload(req, null)));
+        s.on("POST", "/grid/mealOrderDetails/employeeTasks", true, req -> rows(workload(req, req.param("nextTime"))));
+        s.on("GET", "/grid/work/repair-service/loadAllByProperty", true, req -> rows(filter("priceList", "gridId", str(req.user(), "gridId"))));
         s.on("POST", "/grid/warehouse/materialScience/loadByQuery", true, this::materials);
         s.on("GET", "/grid/warranty-detailed/loadByBuildingId", true, req -> {
             JsonObject o = Replies.ok(null);
@@ -181,6 +192,11 @@ public class TaskRoutes implements Routes {
         List<String> ids = csv(req.param("userId"));
         if (ids.isEmpty()) {
             return Replies.fail("500", "请选择要派单的人");
+        }
+        for (String id : ids) {
+            if (!str(t, "gridId").equals(str(store.find("users", "id", id), "gridId"))) {
+                return Replies.fail("500", "只能派单给本网格的人员");
+            }
         }
         t.addProperty("executor", String.join(",", ids) + ",");
         t.addProperty("urgentType", req.intParam("urgentType", t.get("urgentType").getAsInt()));
@@ -397,10 +413,10 @@ public class TaskRoutes implements Routes {
         return Replies.fail("200", status == 0 ? "启用成功" : "禁用成功");
     }
 
-    /** Grid staff with the tasks they have in hand (shown as their workload). */
-    private JsonArray workload(String at) {
+    /** The caller's grid staff with the tasks they have in hand (shown as their workload). */
+    private JsonArray workload(Req req, String at) {
         JsonArray rows = new JsonArray();
-        for (JsonObject u : store.table("users")) {
+        for (JsonObject u : filterList("users", "gridId", str(req.user(), "gridId"))) {
             int open = 0;
             for (JsonObject t : store.table("tasks")) {
                 int st = t.get("status").getAsInt();

@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollabex.R;
+import com.sollabex.adapter.TaskFollowUpAdapter;
+import com.sollabex.bean.TaskFollowUpObj;
 import com.sollabex.bean.TaskServiceObj;
 import com.sollabex.common.JSONParser;
 import com.sollabex.util.callback.HttpCallBack;
@@ -21,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Close-button dialog that queries follow-up records for cood and detailsId. The response's code
- * is checked but nothing is rendered yet.
+ * Close-button dialog that queries follow-up records for cood and detailsId and lists them on a
+ * "200" answer.
  */
 public class TaskServiceOrderServiceDialog extends Dialog implements View.OnClickListener {
     private RecyclerView rv_order_service;
@@ -56,7 +59,10 @@ public class TaskServiceOrderServiceDialog extends Dialog implements View.OnClic
                 Log.i("taskNewBaoxiuType", result);
                 String code=JSONParser.getStringFromJsonString("code",result);
                 if("200".equals(code)){
-
+                    TaskFollowUpAdapter adapter = new TaskFollowUpAdapter(R.layout.task_follow_up_item);
+                    rv_order_service.setLayoutManager(new LinearLayoutManager(getContext()));
+                    rv_order_service.setAdapter(adapter);
+                    adapter.setNewData(JSONParser.JSON2Object(result, TaskFollowUpObj.class).getRows());
                 }
             }
 
