@@ -361,19 +361,18 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
         if (RESULT_OK == resultCode) {
             if (requestCode == 101 || requestCode == 102) {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                // Only the first returned photo's path goes into path, while every returned photo
-                // is appended to resulFiles, so a multi-select from the album adds one entry to
-                // path but several to resulFiles.
+                // Every returned photo goes into both resulFiles and path, so a multi-select from
+                // the album keeps the grid, path and the three-photo limit in step.
                 for (Photo p : resultPhotos) {
                     resulFiles.add(p);
+                    showImg(p.path);
                 }
-                showImg(resultPhotos.get(0).path);
             }
         }
     }
 
     /**
-     * Holds the local paths of the chosen photos; showImg adds one path per result, and the
+     * Holds the local paths of the chosen photos; showImg adds one path per photo, and the
      * three-photo limit is counted on this list.
      */
     private ArrayList<String> path = new ArrayList<>();

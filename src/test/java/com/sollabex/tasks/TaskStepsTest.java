@@ -134,12 +134,12 @@ public class TaskStepsTest {
         TestServer.until(() -> Tasks.rows(items).size() == 3 && items.getChildCount() == 3);
         items.getChildAt(1).findViewById(R.id.pingfen_list_item).performClick(); // 设施恢复正常 +3
         assertEquals("本次打分8.0分:(10.0分值)", ((TextView) score.findViewById(R.id.ping_fen_tipe)).getText().toString());
-        addPhoto(score, score.findViewById(R.id.rl_add_images), "checked.png");
+        addPhoto(score, score.findViewById(R.id.rl_add_images), "checked.png", "checked2.png"); // one pick of two
         ((EditText) score.findViewById(R.id.task_new_input_ev_renwu)).setText("处理及时");
         score.findViewById(R.id.tool_title_next).performClick();
         TestServer.until(() -> status(id) == 7);
         assertEquals("处理及时", task(id).get("evaluateRemark").getAsString());
-        assertTrue(task(id).get("evaluatePhotos").getAsString().contains("/server/files/"));
+        assertEquals(2, task(id).get("evaluatePhotos").getAsString().split("/server/files/", -1).length - 1);
     }
 
     @Test

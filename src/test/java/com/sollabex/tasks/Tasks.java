@@ -179,11 +179,13 @@ final class Tasks {
     }
 
     /** Adds a photo through the photo grid's last cell and the album (from = the asking activity). */
-    static void addPhoto(Activity from, GridView grid, String name) throws Exception {
+    static void addPhoto(Activity from, GridView grid, String... names) throws Exception {
         File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        Files.write(new File(dir, name).toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        for (String name : names) {
+            Files.write(new File(dir, name).toPath(), Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        }
         int before = grid.getAdapter().getCount();
         TestServer.until(() -> grid.getChildCount() == before);
         grid.performItemClick(grid.getChildAt(before - 1), before - 1, 0);
@@ -193,6 +195,6 @@ final class Tasks {
         shadowOf(from).getNextStartedActivity();
         EasyPhotosActivity album = start(EasyPhotosActivity.class, asked.intent);
         shadowOf(from).receiveResult(asked.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        TestServer.until(() -> grid.getAdapter().getCount() == before + 1);
+        TestServer.until(() -> grid.getAdapter().getCount() == before + names.length);
     }
 }
