@@ -62,7 +62,7 @@ public class ArchiveDetailsTest {
         Archives.list(rv, 3);
         assertEquals("张伟", Archives.text(Archives.row(rv, 0), R.id.name));
         assertEquals("张小宇", Archives.text(Archives.row(rv, 2), R.id.name));
-        assertEquals("HK1001", Archives.content(a.findViewById(R.id.number)));
+        TestServer.until(() -> "HK1001".equals(Archives.content(a.findViewById(R.id.number)))); // its own request
     }
 
     @Test
