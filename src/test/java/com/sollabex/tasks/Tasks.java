@@ -178,7 +178,7 @@ final class Tasks {
         return null;
     }
 
-    /** Adds a photo through the photo grid's last cell and the album (from = the asking activity). */
+    /** Adds the named photos in one album pick, through the photo grid's last cell (from = the asking activity). */
     static void addPhoto(Activity from, GridView grid, String... names) throws Exception {
         File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
