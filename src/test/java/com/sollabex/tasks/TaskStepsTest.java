@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +136,9 @@ public class TaskStepsTest {
         TestServer.until(() -> Tasks.rows(items).size() == 3 && items.getChildCount() == 3);
         items.getChildAt(1).findViewById(R.id.pingfen_list_item).performClick(); // 设施恢复正常 +3
         assertEquals("本次打分8.0分:(10.0分值)", ((TextView) score.findViewById(R.id.ping_fen_tipe)).getText().toString());
-        addPhoto(score, score.findViewById(R.id.rl_add_images), "checked.png", "checked2.png"); // one pick of two
+        GridView photos = score.findViewById(R.id.rl_add_images);
+        addPhoto(score, photos, "checked.png", "checked2.png"); // one pick of two
+        TestServer.until(() -> ((ImageView) photos.getChildAt(0).findViewById(R.id.add_image)).getDrawable() != null);
         ((EditText) score.findViewById(R.id.task_new_input_ev_renwu)).setText("处理及时");
         score.findViewById(R.id.tool_title_next).performClick();
         TestServer.until(() -> status(id) == 7);
