@@ -3,6 +3,9 @@ package com.sollabex;
 import static org.junit.Assert.fail;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,6 +56,22 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The first view under v whose text is label, or null. */
+    public static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** Stores a logged-in user with a fresh token, as LoadingActivity does after its login chain. */

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,26 +101,11 @@ final class Events {
 
     /** Taps the first view under root whose text is label (menus built in code). */
     static void tapText(Dialog d, String label) {
-        View v = find(d.getWindow().getDecorView(), label);
+        View v = TestServer.find(d.getWindow().getDecorView(), label);
         if (v == null) {
             throw new AssertionError("no " + label);
         }
         v.performClick();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Puts a picture into the device's pictures folder, where the album stand-in finds it. */

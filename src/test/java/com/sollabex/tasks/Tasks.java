@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,28 +152,13 @@ final class Tasks {
     /** Taps the first view of a shown dialog whose text is label (menus built in code). */
     static void tapText(String label) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View v = d.isShowing() ? find(d.getWindow().getDecorView(), label) : null;
+            View v = d.isShowing() ? TestServer.find(d.getWindow().getDecorView(), label) : null;
             if (v != null) {
                 v.performClick();
                 return;
             }
         }
         throw new AssertionError("no " + label);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Adds the named photos in one album pick, through the photo grid's last cell (from = the asking activity). */
