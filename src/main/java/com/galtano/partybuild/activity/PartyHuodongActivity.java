@@ -120,8 +120,7 @@ public class PartyHuodongActivity extends BaseActivity{
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentPage = 1;
-                requestHuodongList(currentPage);
+                requestHuodongList(1);
             }
         });
     }
