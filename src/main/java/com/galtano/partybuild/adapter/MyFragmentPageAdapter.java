@@ -96,8 +96,10 @@ public abstract class MyFragmentPageAdapter extends CachePageAdapter {
     public void finishUpdate(ViewGroup container) {
         // Commits synchronously and allows state loss, so the pages are in place once the update
         // ends. Clearing the field makes the next cycle begin a fresh transaction.
-        mFragmentTranslation.commitNowAllowingStateLoss();
-        mFragmentTranslation = null;
+        if (mFragmentTranslation != null) {
+            mFragmentTranslation.commitNowAllowingStateLoss();
+            mFragmentTranslation = null;
+        }
     }
 
     @Override
