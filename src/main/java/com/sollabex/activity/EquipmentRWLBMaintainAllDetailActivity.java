@@ -331,10 +331,12 @@ public class EquipmentRWLBMaintainAllDetailActivity extends BaseActivity impleme
                     startActivity(intent);
 
                 } else if (task_details_bottom_next.getText().equals("接受")) {//接受
-                    // Accepting is sent only when the "richang" extra is present; without it the
-                    // "接受" button does nothing.
+                    // Accepting is sent through workTaskManagerOrderTask when the "richang" extra is
+                    // present, and through workDetailsDispatch otherwise.
                     if (getIntent().getStringExtra("richang") != null) {
                         workTaskManagerOrderTask();
+                    } else {
+                        workDetailsDispatch();
                     }
                 }
                 break;
