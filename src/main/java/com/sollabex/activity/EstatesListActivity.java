@@ -136,7 +136,10 @@ public class EstatesListActivity extends Base2Activity<ActivityListBinding, Esta
             public void onChanged(Throwable throwable) {
                 mDataBinding.srl.setRefreshing(false);
                 // Marks load-more as failed so the user can retry the same page; mCurrentPage
-                // already points at it.
+                // is stepped back so the retry requests that page again.
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + throwable.getMessage());
 
