@@ -152,8 +152,14 @@ public class FastLoadingActivity extends BaseActivity implements View.OnClickLis
         HttpUtil.gridUserInfoLoadCurrentInfo(new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
-                // User info is written without checking the response code, so the data must be
+                // User info is written only after the response code is checked, so the data is
                 // present here.
+                String code = JSONParser.getStringFromJsonString("code", result);
+                if (!"200".equals(code)) {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", result));
+                    return;
+                }
                 UserInfoObj.DataBean userInfoObj = JSONParser.JSON2Object(result, UserInfoObj.class).getData();
                 UserLocalObj userLocalObj = ConstantParser.getUserLocalObj();
                 if ( userLocalObj == null){
