@@ -230,6 +230,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     showToast(msg);
                     ActivityTaskManeger.getInstance().closeAllActivity();
                     startAty(LoadingActivity.class);
+                } else {
+                    String msg = JSONParser.getStringFromJsonString("msg", result);
+                    showToast(TextUtils.isEmpty(msg) ? "重置失败。。" : msg);
                 }
             }
 
