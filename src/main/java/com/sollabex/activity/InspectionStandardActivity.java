@@ -62,9 +62,12 @@ public class InspectionStandardActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(String json) {
                 Log.i("taskgetPingfen", json);
-                // If the JSON cannot be mapped, obj or its rows may be null. The adapter is then
-                // given whatever getRows returns.
+                // If the JSON cannot be mapped, obj or its rows may be null. A null obj shows
+                // nothing; otherwise the adapter is given whatever getRows returns.
                 InspectionStandardObj obj = JSONParser.JSON2Object(json, InspectionStandardObj.class);
+                if (obj == null) {
+                    return;
+                }
                 List<InspectionStandardObj.RowsBean> list=obj.getRows();
                 // The adapter and layout manager are created inside the callback, so the list
                 // stays empty until the first successful response.
