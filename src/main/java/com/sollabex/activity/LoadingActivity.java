@@ -325,6 +325,12 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
         HttpUtil.gridUserInfoLoadCurrentInfo(new HttpCallBack() {
             @Override
             public void onSuccess(String jsonData) {
+                String code = JSONParser.getStringFromJsonString("code", jsonData);
+                if (!"200".equals(code)) {
+                    hud.dismiss();
+                    showToast(JSONParser.getStringFromJsonString("msg", jsonData));
+                    return;
+                }
                 UserInfoObj userInfoObj = JSONParser.JSON2Object(jsonData, UserInfoObj.class);
                 UserInfoObj.DataBean dataBean = userInfoObj.getData();
                 UserLocalObj userLocalObj = ConstantParser.getUserLocalObj();
