@@ -205,8 +205,8 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
      * 查询个人所有周期任务
      */
     private void gridWorkTaskManagerLoadAllPeriodicTask() {
-        // `userLocalObj` must be non-null here; callers check it first except the load-more,
-        // refresh and dialog paths, which rely on an earlier check.
+        // Nothing is requested while no local user is stored.
+        if (userLocalObj == null) return;
         HttpUtil.gridWorkTaskManagerLoadAllPeriodicTask(page, limit, userLocalObj.getUserId(), new HttpCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -248,8 +248,13 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(String message) {
                 showToast("获取失败");
-                // A network failure hides the list and shows the empty placeholder, whatever was
-                // loaded before.
+                if (page > 1) {
+                    page--;
+                    myperiodicDutyAdapter.loadMoreFail();
+                    return;
+                }
+                // A network failure on the first page hides the list and shows the empty
+                // placeholder, whatever was loaded before.
                 ll_default_normal.setVisibility(View.VISIBLE);
                 pull_down_layout.setVisibility(View.GONE);
             }
