@@ -77,13 +77,13 @@ public class MyPeriodicDutyDetailActivity extends BaseActivity implements View.O
                 // `path.size()`.
                 if (position < path.size()) {
                     path.remove(position);
+                    resulFiles.remove(position);
                     files = new ArrayList<>();
                     for (int i = 0; i < path.size(); i++) {
                         File file = new File(path.get(i));
                         files.add(file);
                     }
-                    // The grid is redrawn from `resulFiles`, which this handler does not shrink,
-                    // so the grid may keep showing the removed photo.
+                    // The grid is redrawn from `resulFiles`, which is shrunk together with `path`.
                     merchantPhotoAdapter.updateUI(resulFiles);
                 }
             }
