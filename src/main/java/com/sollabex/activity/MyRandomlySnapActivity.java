@@ -117,12 +117,13 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onResume() {
-        // Requests again on every return to this screen so edits made elsewhere show up; page is
-        // not reset here, so the current page number is re-fetched.
+        // Requests again on every return to this screen so edits made elsewhere show up; the list
+        // is reloaded from page 1.
         super.onResume();
         userLocalObj = ConstantParser.getUserLocalObj();
         if (null != userLocalObj) {
             //请求列表
+            page = 1;
             gridEventLoadAllByQuery();
         }
     }
@@ -159,7 +160,7 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                 if (pages != -1 && page == pages) {//数据全部加载完毕
                     randomlySnapAdapter.loadMoreEnd();
                 } else {//加载下一页
-                    // page is advanced before the request and is not rolled back if the request
+                    // page is advanced before the request and is rolled back if the request
                     // fails.
                     page++;
                     gridEventLoadAllByQuery();
@@ -258,21 +259,20 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                     pages = myRandomlySnapDetailObj.getData().getPages();
                     // The item view type is copied from each record's status, which lets the
                     // adapter pick a layout per status.
-                    for (int i = 0; i < records.size(); i++) {
+                    for (int i = 0; records != null && i < records.size(); i++) {
                         records.get(i).setMyItemType(records.get(i).getStatus());
                     }
 
                     // Any empty page swaps to the placeholder view, including an empty later page,
                     // which also hides the rows already loaded.
-                    if (records.size() > 0) {
+                    if (records != null && records.size() > 0) {
                         ll_default_normal.setVisibility(View.GONE);
                         pull_down_layout.setVisibility(View.VISIBLE);
                     } else {
                         ll_default_normal.setVisibility(View.VISIBLE);
                         pull_down_layout.setVisibility(View.GONE);
                     }
-                    // The null check comes after size() has already been called above, so a null
-                    // records list fails before reaching it.
+                    // The null check also covers a response whose record list is missing.
                     if (records == null || records.size() == 0) {// 空数据
                         randomlySnapAdapter.loadMoreEnd();              //加载结束
                         randomlySnapAdapter.setNewData(records);
@@ -297,10 +297,16 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(String t) {
-                // Any failure hides the list, even when earlier pages were already shown.
+                // A failed later page keeps the rows already shown and lets load-more retry it; a
+                // failed first page hides the list.
                 showToast("获取失败");
-                ll_default_normal.setVisibility(View.VISIBLE);
-                pull_down_layout.setVisibility(View.GONE);
+                if (page > 1) {
+                    page--;
+                    randomlySnapAdapter.loadMoreFail();
+                } else {
+                    ll_default_normal.setVisibility(View.VISIBLE);
+                    pull_down_layout.setVisibility(View.GONE);
+                }
             }
         });
     }
