@@ -456,6 +456,9 @@ public class RandomlySnapDetailActivity extends BaseActivity implements View.OnC
         switch (v.getId()) {
 
             case R.id.rl_audio_player:
+                if (audioPlayHelper == null) {
+                    break;
+                }
 
                 // The animation is started here only when it is not already running; the helper
                 // gets the same drawable along with the url.
