@@ -117,6 +117,9 @@ public class ResidentialAreaActivity extends Base2Activity<ActivityListBinding, 
             @Override
             public void onChanged(Throwable throwable) {
                 mDataBinding.srl.setRefreshing(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + throwable.getMessage());
                 mDataBinding.loading.setVisibility(View.GONE);//去除loading
