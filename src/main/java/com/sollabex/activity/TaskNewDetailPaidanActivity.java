@@ -77,7 +77,7 @@ public class TaskNewDetailPaidanActivity extends BaseActivity implements View.On
             case R.id.tv_sure:  //确定派单
                 // The adapter's current selection is read at confirm time, so the local field
                 // updated on item clicks is shadowed and not used here.
-                List<Integer> allCheckPosition = executorCount.getAllCheckPosition();
+                List<Integer> allCheckPosition = executorCount != null ? executorCount.getAllCheckPosition() : new ArrayList<Integer>();
                 if (allCheckPosition.size() > 0) {
                     lists = new ArrayList<>();
                     StringBuilder builder = new StringBuilder();
