@@ -23,6 +23,7 @@ import com.sollabex.util.LoadingDialogUtils;
 import com.sollabex.util.callback.HttpCallBack;
 import com.sollabex.util.http.HttpUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -57,7 +58,7 @@ public class TaskUnFinishedActivity extends BaseActivity implements View.OnClick
 
     /**
      * The follow-up list is loaded only when a local user is available; otherwise the page shows
-     * no details, and submitting would fail because userLocalObj is still null.
+     * no details, and submitting does nothing because userLocalObj is still null.
      */
     @Override
     protected void init() {
@@ -98,6 +99,9 @@ public class TaskUnFinishedActivity extends BaseActivity implements View.OnClick
 
     // 工单未完成跟进添加
     private void workOrderFollowUpAdd() {
+        if (null == userLocalObj) {
+            return;
+        }
         LoadingDialogUtils.createLoadingDialog(mActivity).show();
         // A missing TASK_ID is sent as -1 rather than 0, so the request still goes out and the
         // server decides how to handle it.
@@ -147,8 +151,10 @@ public class TaskUnFinishedActivity extends BaseActivity implements View.OnClick
                             EquipmentSBWXDetailObj obj = JSONParser.JSON2Object(response, EquipmentSBWXDetailObj.class);
                             EquipmentSBWXDetailObj.ObjectBean objectBean = obj.getObject();
                             // Only the first group of the result is shown; an empty outer list
-                            // makes get(0) throw inside this callback.
-                            List<EquipmentSBWXDetailObj.ObjectBean.ResultBean> result = objectBean.getResult().get(0);
+                            // shows an empty list.
+                            List<EquipmentSBWXDetailObj.ObjectBean.ResultBean> result = objectBean.getResult().isEmpty()
+                                    ? new ArrayList<EquipmentSBWXDetailObj.ObjectBean.ResultBean>()
+                                    : objectBean.getResult().get(0);
                             tv_code.setText("单号：" + objectBean.getCode());
                             tv_date.setText(objectBean.getDate());
                             // The adapter is created once the data has arrived because it takes
