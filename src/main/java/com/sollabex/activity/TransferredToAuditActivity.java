@@ -71,8 +71,7 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
     private boolean isOnOrTwo = true;
     /**
      * Grows by one entry per camera or album result, even when several photos come back at once.
-     * It is never shrunk on delete, so the three-photo limit in onItemClick counts results rather
-     * than the photos currently shown.
+     * It is never shrunk on delete; the three-photo limit in onItemClick counts resulFiles instead.
      */
     private ArrayList<String> path = new ArrayList<>();
     private KProgressHUD hud;
@@ -129,6 +128,7 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
                 } else {
                     isOnOrTwo = false;
                 }
+                setCheckBoxSelected();
             }
         });
 
@@ -140,6 +140,7 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
                 } else {
                     isOnOrTwo = true;
                 }
+                setCheckBoxSelected();
             }
         });
     }
@@ -166,19 +167,11 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.ll_shenghetongguo: //状态通过
-                if (isOnOrTwo == true) {
-                    isOnOrTwo = false;
-                } else {
-                    isOnOrTwo = true;
-                }
+                isOnOrTwo = true;
                 setCheckBoxSelected();
                 break;
             case R.id.ll_bohui: //状态驳回
-                if (isOnOrTwo == false) {
-                    isOnOrTwo = true;
-                } else {
-                    isOnOrTwo = false;
-                }
+                isOnOrTwo = false;
                 setCheckBoxSelected();
                 break;
             case R.id.tv_sure:  //提交
@@ -343,12 +336,12 @@ public class TransferredToAuditActivity extends BaseActivity implements View.OnC
         // The last grid child is treated as the add button. getChildCount counts visible views
         // only, so this holds only while the whole grid is on screen.
         if (position == parent.getChildCount() - 1){
-            if (path.size() == 3){
+            if (resulFiles.size() >= 3){
                 showToast("最多上传三张图片");
             }else {
                 //添加图片
 
-                selectCount = 3 - path.size();
+                selectCount = 3 - resulFiles.size();
                 bottomMenuDialog = new BottomMenuDialog.Builder(mActivity)
                         .addMenu("拍摄新照片", new View.OnClickListener() {
                             @Override
