@@ -60,6 +60,7 @@ public class VolunteerListActivity extends
     }
 
     private int mCurrentPage = 1;
+    private int mRequestPage = 1;
     private VolunteerAdapter mAdapter;
 
     @Override
@@ -128,8 +129,9 @@ public class VolunteerListActivity extends
                             data = new ArrayList<>();
                         }
 
-                        // mCurrentPage has already been set by loadData, so page 1 (or lower)
-                        // replaces the list and any later page appends.
+                        // The page requested by loadData becomes current only once it has loaded;
+                        // page 1 (or lower) replaces the list and any later page appends.
+                        mCurrentPage = mRequestPage;
                         if (mCurrentPage <= 1) {
                             mAdapter.replaceData(data);
                         } else {
@@ -190,13 +192,13 @@ public class VolunteerListActivity extends
     }
 
     /**
-     * The page is recorded before the request because the result observers read mCurrentPage to
+     * The requested page is recorded before the request because the result observer reads it to
      * pick replace or append.
      */
     private synchronized void loadData(int page) {
-        mCurrentPage = page;
+        mRequestPage = page;
 
-        mViewModel.getVolunteerList(mGridId, mCurrentPage);
+        mViewModel.getVolunteerList(mGridId, mRequestPage);
     }
 
 }
