@@ -55,7 +55,7 @@ public class WareHouseGoodsActivity extends BaseActivity implements View.OnClick
         userLocalObj = ConstantParser.getUserLocalObj();
         if (userLocalObj != null) {
             // Without a logged-in user nothing is loaded, so the adapter stays null and tapping
-            // tv_sure would dereference null.
+            // tv_sure does nothing.
             loadByQuery();
         }
     }
@@ -75,6 +75,9 @@ public class WareHouseGoodsActivity extends BaseActivity implements View.OnClick
 
                 // Positions index into records, which lines up with the adapter rows because both
                 // come from the same response.
+                if (wareHouseAdapter == null) {
+                    break;
+                }
                 List allCheckPosition = wareHouseAdapter.getAllCheckPosition();
                 // With nothing checked, tapping confirm does nothing and the screen stays open.
                 if (allCheckPosition.size() > 0) {
