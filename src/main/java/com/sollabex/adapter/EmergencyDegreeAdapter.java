@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public class EmergencyDegreeAdapter extends BaseQuickAdapter<UrgentTypeObj.DataBean,
         BaseViewHolder> {
-    private HashMap<Integer, Integer> mapsDetail;
+    private HashMap<Integer, Integer> mapsDetail = new HashMap<>();
     private int size;
     private HashMap<Integer, Boolean> map;
 
@@ -65,8 +65,8 @@ public class EmergencyDegreeAdapter extends BaseQuickAdapter<UrgentTypeObj.DataB
     }
 
     public String checkeNumber() {
-        // mapsDetail is never assigned in this class, so the method throws unless it is set
-        // elsewhere.
+        // mapsDetail starts empty and nothing in this class fills it, so the result is empty
+        // unless it is filled elsewhere.
         Set<Map.Entry<Integer, Integer>> entrieDetail = mapsDetail.entrySet();
         StringBuilder stringBuilder = new StringBuilder();
         for (Iterator<Map.Entry<Integer, Integer>> iterator = entrieDetail.iterator(); iterator.hasNext(); ) {
