@@ -13,6 +13,7 @@ import com.sollabex.bean.LoadGongZuoTaiObj;
 import com.sollabex.common.ConstantParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -133,9 +134,9 @@ public class EquipmentRWLBMaintain01Adapter extends BaseMultiItemQuickAdapter<Eq
 
                 TextView tv_jiedan = helper.getView(R.id.tv_jiedan);
                 LinearLayout ll_head = helper.getView(R.id.ll_head);
-                // This is a substring test, not an exact match. A userId of 12 also matches an
-                // executor string of 3124, or a list such as 5,12,7.
-                boolean isExector = exector.contains(userId);
+                // This is an exact match against each entry of the executor string. A userId of
+                // 12 matches an executor string of 12, or a list such as 5,12,7, but not 3124.
+                boolean isExector = Arrays.asList(exector.split("\\D+")).contains(userId);
                 for (int i = 0; i < menuChildList1.size(); i++) {
                     if (menuChildList1.get(i).getCode().equals("latticecs_jiedans")) {
                         // The jiedan button needs both the menu permission and the user being an
