@@ -16,6 +16,7 @@ import com.sollabex.bean.LoadGongZuoTaiObj;
 import com.sollabex.common.ConstantParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -108,9 +109,9 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
 
                 TextView tv_jiedan = helper.getView(R.id.tv_jiedan);
                 LinearLayout ll_head = helper.getView(R.id.ll_head);
-                // This is a substring check: a user ID that appears anywhere inside the executor
-                // string counts as a match. getExecutor must not be null.
-                boolean isExector = exector.contains(userId);
+                // The executor string is split into its digit runs, and the user ID must equal
+                // one of them. getExecutor must not be null.
+                boolean isExector = Arrays.asList(exector.split("\\D+")).contains(userId);
                 for (int i = 0; i < menuChildList1.size(); i++) {
                     if (menuChildList1.get(i).getCode().equals("latticecs_jiedans")) {
                         // jiedan and ll_head are mutually exclusive. The button replaces the
@@ -154,10 +155,9 @@ public class EquipmentRWLBMaintain02Adapter extends BaseMultiItemQuickAdapter<Eq
                 }
 
                 String userId_03 = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
-                // The operator ID is turned into a string and then checked for the user ID as a
-                // substring. A partial numeric overlap therefore counts as a match.
-                boolean isOperator = String.valueOf(item.getOperateUserId()).contains(userId_03); //流程发起人
-                boolean isExector_03 = item.getExecutor().contains(userId_03); //执行人
+                // The operator ID is turned into a string and must equal the user ID exactly.
+                boolean isOperator = String.valueOf(item.getOperateUserId()).equals(userId_03); //流程发起人
+                boolean isExector_03 = Arrays.asList(item.getExecutor().split("\\D+")).contains(userId_03); //执行人
                 for (int i = 0; i < menuChildList1.size(); i++) {
                     if (menuChildList1.get(i).getCode().equals("latticecs_cuiban")) {
                         // Cuiban shows only when three things hold: the menu permission is
