@@ -37,7 +37,7 @@ public class EquipmentTaskServiceAllExpentAdapter extends SectionedRecyclerViewA
     //是否选中
     private SparseBooleanArray mBooleanMap;
 
-    private HashMap<Integer, Integer> mapsDetail;//选中的记录
+    private HashMap<Integer, Integer> mapsDetail = new HashMap<>();//选中的记录
 
     public EquipmentTaskServiceAllExpentAdapter(Context context) {
         mContext = context;
@@ -113,22 +113,19 @@ public class EquipmentTaskServiceAllExpentAdapter extends SectionedRecyclerViewA
 
     @Override
     protected void onBindItemViewHolder(final FunDetailHolder holder, final int section, final int position) {
-        // Rows with a null photo skip both visibility branches, so a recycled holder keeps the
-        // content layout of its previous row.
+        // Rows with a null photo are shown like rows with an empty photo string.
         TaskDetailsObj.DataBean.ResultBean rb = allTagList.get(section).get(position);
 
         holder.tv_name.setText(rb.getName());
 
-        if (rb.getPhoto() != null) {
-            if (rb.getPhoto().equals("")) {
-                holder.tv_content.setVisibility(View.VISIBLE);
-                holder.ll_content.setVisibility(View.GONE);
-                holder.tv_content.setText(rb.getContent());
-            } else {
-                holder.tv_content.setVisibility(View.GONE);
-                holder.ll_content.setVisibility(View.VISIBLE);
-                holder.tv_content02.setText(rb.getContent());
-            }
+        if (rb.getPhoto() == null || rb.getPhoto().equals("")) {
+            holder.tv_content.setVisibility(View.VISIBLE);
+            holder.ll_content.setVisibility(View.GONE);
+            holder.tv_content.setText(rb.getContent());
+        } else {
+            holder.tv_content.setVisibility(View.GONE);
+            holder.ll_content.setVisibility(View.VISIBLE);
+            holder.tv_content02.setText(rb.getContent());
         }
 
         // Only rows with a non-empty photo string get a new three-column grid adapter, built again
@@ -172,7 +169,7 @@ public class EquipmentTaskServiceAllExpentAdapter extends SectionedRecyclerViewA
      * 获取选中的数目
      */
     public String checkeNumber() {
-        // mapsDetail is never assigned in this class, so this needs it set first. The result joins
+        // mapsDetail starts empty, so this returns an empty string until it holds entries. The result joins
         // the values in HashMap order, with a trailing comma after each.
         Set<Map.Entry<Integer, Integer>> entries = mapsDetail.entrySet();
         StringBuilder sb = new StringBuilder();
