@@ -87,6 +87,8 @@ public class GridHandlesItemsAdapter extends BaseQuickAdapter<RandomlySnapDetail
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            rv_photos.setAdapter(null);
         }
 
         final View v_line = helper.getView(R.id.v_line);
@@ -98,12 +100,16 @@ public class GridHandlesItemsAdapter extends BaseQuickAdapter<RandomlySnapDetail
 
         LinearLayout ll_bx_man = helper.getView(R.id.ll_bx_man);
 
-        // The early return on empty content also skips the "型" branch below, so that view keeps
-        // whatever visibility the recycled row had.
+        // The early return on empty content also skips the "型" branch below, so that view is
+        // hidden before returning.
         if (item.getName().endsWith("人")) {
             ll_bx_man.setVisibility(View.VISIBLE);
             tv_content.setVisibility(View.GONE);
             if (TextUtils.isEmpty(item.getContent())) {
+                helper.setText(R.id.task_details_item_content, "");
+                helper.setText(R.id.task_details_item_phone, "");
+                helper.getView(R.id.task_details_item_phone).setOnClickListener(null);
+                helper.getView(R.id.task_new_baoxiu_tv).setVisibility(View.GONE);
                 return;
             }
             // The last space-separated token is taken as the phone and the rest are joined with no
