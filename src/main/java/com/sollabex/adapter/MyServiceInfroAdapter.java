@@ -88,9 +88,9 @@ public class MyServiceInfroAdapter extends RecyclerView.Adapter<MyServiceInfroAd
         }
 
 
-        // Only the progress type is colored; order-type cells keep whatever colors and visibility
-        // the recycled view last had.
-        if (type != ORDER_TYPE) {
+        // Both types are colored by progress, using the stage titles of the current type.
+        String[] titles = type == JINDU_TYPE ? stateTitle : stateTitle1;
+        if (position < titles.length) {
             // Stages before progress are done. For example, progress 2 marks the first two stages
             // blue and leaves the other three gray.
             if (position < progress) {
@@ -104,12 +104,12 @@ public class MyServiceInfroAdapter extends RecyclerView.Adapter<MyServiceInfroAd
                 holder.time_yue.setVisibility(View.VISIBLE);
                 holder.time_day.setVisibility(View.VISIBLE);
 
-                // The position indexes stateTitle directly, which works because getItemCount
+                // The position indexes titles directly, which works because getItemCount
                 // returns that array's length for this type.
-                holder.title.setText(stateTitle[position]);
+                holder.title.setText(titles[position]);
                 holder.title.setTextColor(Color.parseColor("#268AFF"));
             } else {
-                holder.title.setText(stateTitle[position]);
+                holder.title.setText(titles[position]);
                 holder.icon_left.setBackgroundColor(Color.parseColor("#cccccc"));
                 holder.icon_right.setBackgroundColor(Color.parseColor("#cccccc"));
                 holder.icon.setImageResource(R.mipmap.gray_circle);
