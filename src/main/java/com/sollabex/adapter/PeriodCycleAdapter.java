@@ -26,7 +26,7 @@ public class PeriodCycleAdapter extends BaseQuickAdapter<PeriodCycleObj, BaseVie
      */
     private HashMap<Integer, Boolean> map;
     private int size;
-    private HashMap<Integer, Integer> mapsDetail;
+    private HashMap<Integer, Integer> mapsDetail = new HashMap<>();
 
     public PeriodCycleAdapter(int layoutResId, int size) {
         super(layoutResId);
