@@ -60,8 +60,14 @@ public class RequestGet02Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The focus check keeps programmatic setText calls from reaching the listener.
                 if (myViewHolder.et_content.hasFocus()) {
                     if (!myViewHolder.et_content.getText().toString().trim().equals("")) {
-                        // Non-numeric text, or a number beyond int range, would throw here.
-                        if (Integer.parseInt(myViewHolder.et_content.getText().toString().trim()) > inspectionSituationDetailsList.get(position).getMaxNumber()) {
+                        // Non-numeric text, or a number beyond int range, is ignored here.
+                        int typed;
+                        try {
+                            typed = Integer.parseInt(myViewHolder.et_content.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (typed > inspectionSituationDetailsList.get(position).getMaxNumber()) {
                             // Replacing the text with the maximum calls this watcher again, but
                             // that value is no longer over the limit.
                             myViewHolder.et_content.setText(String.valueOf(inspectionSituationDetailsList.get(position).getMaxNumber()));
