@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class ScaleAdapter extends BaseQuickAdapter<ScaleObj.DataBean, BaseViewHolder> {
     HashMap<Integer, Boolean> map;
-    HashMap<Integer, Integer> mapsDetail;
+    HashMap<Integer, Integer> mapsDetail = new HashMap<>();
     int size;
 
 
