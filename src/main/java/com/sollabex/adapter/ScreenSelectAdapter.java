@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public class ScreenSelectAdapter extends BaseQuickAdapter<ScreenDialogObj.DataBean, BaseViewHolder> {
     HashMap<Integer, Boolean> map;
-    HashMap<Integer, Integer> mapsDetail;
+    HashMap<Integer, Integer> mapsDetail = new HashMap<>();
     int size;
 
 
@@ -49,9 +49,6 @@ public class ScreenSelectAdapter extends BaseQuickAdapter<ScreenDialogObj.DataBe
         } else {
             tv_context.setTextColor(mContext.getResources().getColor(R.color.label_normal));
         }
-        // mapsDetail is replaced with a new empty map every time a row is bound, so checkeNumber
-        // only sees entries added after the most recent bind.
-        mapsDetail = new HashMap<>();
     }
 
     /**
