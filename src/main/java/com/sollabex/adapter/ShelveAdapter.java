@@ -20,8 +20,8 @@ public class ShelveAdapter extends BaseQuickAdapter<WareHouseObj.ObjectBean.Reco
     private EditText et_content;
     private onHeadIconClick onHeadIconClick;
     /**
-     * Holds the position of the row bound most recently, not of the row being edited, so every
-     * watcher reports this shared value as its start position.
+     * Holds the position of the row bound most recently, not of the row being edited; each row
+     * watcher reads its own row's position instead.
      */
     private int position;
 
@@ -43,15 +43,23 @@ public class ShelveAdapter extends BaseQuickAdapter<WareHouseObj.ObjectBean.Reco
             }
         });
         et_content = helper.getView(R.id.et_content_xunluo);
+        MyTextWatcher oldWatcher = (MyTextWatcher) et_content.getTag(R.id.et_content_xunluo);
+        if (oldWatcher != null) {
+            et_content.removeTextChangedListener(oldWatcher);
+            et_content.setTag(R.id.et_content_xunluo, null);
+        }
         // The displayed order number is one-based: the row at position 0 shows "1".
         helper.setText(R.id.et_content_xunluo, (helper.getLayoutPosition() + 1) + "");
 
         position = helper.getLayoutPosition();
 
         // A watcher is added only after the text has been set, so setting it here does not fire
-        // the new watcher. Each bind of a recycled row adds another watcher.
+        // the new watcher. The row's earlier watcher is removed before the text is set.
         if (!et_content.getText().toString().trim().equals("")) {
-            et_content.addTextChangedListener(new MyTextWatcher(et_content));
+            MyTextWatcher watcher = new MyTextWatcher(et_content);
+            watcher.myHelper = helper;
+            et_content.setTag(R.id.et_content_xunluo, watcher);
+            et_content.addTextChangedListener(watcher);
         }
     }
 
@@ -70,6 +78,7 @@ public class ShelveAdapter extends BaseQuickAdapter<WareHouseObj.ObjectBean.Reco
     private class MyTextWatcher implements TextWatcher {
         private
         EditText myEdittext;
+        private BaseViewHolder myHelper;
 
         public MyTextWatcher(EditText myEditText) {
             this.myEdittext = myEditText;
@@ -81,8 +90,8 @@ public class ShelveAdapter extends BaseQuickAdapter<WareHouseObj.ObjectBean.Reco
             // An empty box sends no callback. A value of zero or less is also ignored, so only a
             // target of 1 or higher is reported, for example typing 3 sends (position, 3).
             if (!myEdittext.getText().toString().trim().equals("")) {
-                if (Integer.parseInt(et_content.getText().toString().trim()) > 0)
-                    onHeadIconClick.onChangePosition(position, Integer.parseInt(myEdittext.getText().toString().trim()));
+                if (Integer.parseInt(myEdittext.getText().toString().trim()) > 0)
+                    onHeadIconClick.onChangePosition(myHelper.getLayoutPosition(), Integer.parseInt(myEdittext.getText().toString().trim()));
             }
         }
 
