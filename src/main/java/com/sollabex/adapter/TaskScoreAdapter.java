@@ -42,6 +42,7 @@ public class TaskScoreAdapter extends BaseQuickAdapter<TaskScoreObj.ObjectBean.D
         helper.setText(R.id.pingfen_list_title, item.getName());
         // Score is shown with a leading plus and the unit suffix, e.g. 5 becomes "+5分".
         helper.setText(R.id.pingfen_list_fenshu, "+" + item.getScore() + "分");
+        helper.setVisible(R.id.pingfen_list_fenshu, true);
         TextView item_xitong = helper.getView(R.id.item_xitong);
         if (!TextUtils.isEmpty(item.getIsSystem())) {
             ImageView img = helper.getView(R.id.pingfen_select_icon);
@@ -51,8 +52,7 @@ public class TaskScoreAdapter extends BaseQuickAdapter<TaskScoreObj.ObjectBean.D
                 helper.setTextColor(R.id.pingfen_list_fenshu, Color.parseColor("系统".equals(item.getIsSystem()) ? "#696e77" : "#0994DC"));
             } else {
                 img.setVisibility(View.GONE);
-                // Hiding the score here is never undone for a recycled view when a later row is
-                // selected.
+                // The score is hidden only here; every other row shows it again above.
                 helper.setVisible(R.id.pingfen_list_fenshu, false);
             }
             item_xitong.setVisibility("系统".equals(item.getIsSystem()) ? View.VISIBLE : View.GONE);
