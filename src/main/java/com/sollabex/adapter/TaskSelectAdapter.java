@@ -130,12 +130,13 @@ public class TaskSelectAdapter extends SectionedRecyclerViewAdapter<TaskSelectAd
     }
 
     /**
-     * The contentList argument is not stored, so the list stays empty until setContentList is
-     * called.
+     * The contentList argument is stored before init, so its entries show without a separate
+     * setContentList call.
      */
     public TaskSelectAdapter(Context context, String[] contentList) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
+        this.contentList = contentList;
         init();
     }
 
