@@ -21,7 +21,7 @@ import java.util.Set;
 public class TaskTypeAdapter extends BaseQuickAdapter<TaskNewTypeObj.DataBean, BaseViewHolder> {
     private HashMap<Integer, Boolean> map;
     private int size;
-    private HashMap<Integer, Integer> mapsDetail;
+    private HashMap<Integer, Integer> mapsDetail = new HashMap<Integer, Integer>();
 
     public TaskTypeAdapter(int layoutResId, int size) {
         super(layoutResId);
@@ -66,7 +66,7 @@ public class TaskTypeAdapter extends BaseQuickAdapter<TaskNewTypeObj.DataBean, B
     }
 
     /**
-     * mapsDetail is never assigned, so this call fails on the null map.
+     * Joins the values held in mapsDetail, which starts out empty.
      */
     public String checkeNumber() {
         Set<Map.Entry<Integer, Integer>> entrySet = mapsDetail.entrySet();
