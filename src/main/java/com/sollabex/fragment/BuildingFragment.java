@@ -113,6 +113,9 @@ public class BuildingFragment extends Base2Fragment<FragmentListBinding, Buildin
         mViewModel.getBuildingListErrorEvent().observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mDataBinding.srl.setRefreshing(false);
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + throwable.getMessage());
