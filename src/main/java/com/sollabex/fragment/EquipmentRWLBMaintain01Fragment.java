@@ -29,6 +29,7 @@ import com.sollabex.witget.BaseSwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -55,6 +56,9 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
     private String serchStr = "";
     private UserLocalObj userLocalObj;
     private int userId;
+
+    public EquipmentRWLBMaintain01Fragment() {
+    }
 
     public EquipmentRWLBMaintain01Fragment(List<LoadGongZuoTaiObj.DataBean.MenuNodesBean.ChildListBean> menuChildList) {
         this.menuChildList1 = menuChildList;
@@ -140,15 +144,15 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
                 bundle.putSerializable("menuChildList", (Serializable) menuChildList1);
                 intent.putExtras(bundle);
                 // Status 1 and 2 both open the detail screen, and any other status does nothing.
-                // For status 2 the executor string is searched for the current user's id as text,
-                // so id 12 also matches "112".
+                // For status 2 the executor string is split into ids, and each is compared with
+                // the current user's id.
                 if (item.getStatus() == 1) {
                     intent.putExtra("richang", "richang");
                     startActivity(intent);
                 } else if (item.getStatus() == 2) {
                     String executor = item.getExecutor();
                     int userId1 = ConstantParser.getUserLocalObj().getUserId();
-                    boolean contains = executor.contains(String.valueOf(userId1));
+                    boolean contains = Arrays.asList(executor.split("\\D+")).contains(String.valueOf(userId1));
                     intent.putExtra("richang", "richang");
                     intent.putExtra("contains", contains);
                     startActivity(intent);
@@ -300,10 +304,15 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
 
                     @Override
                     public void onFailure(String ex) {
-                        // A network failure shows the empty view even when rows from earlier pages
-                        // were already loaded.
-                        ll_default_normal.setVisibility(View.VISIBLE);
-                        pull_down_layout.setVisibility(View.GONE);
+                        // A network failure shows the empty view only when no rows are loaded; a
+                        // failed later page is undone so it can be requested again.
+                        if (page > 1) {
+                            page--;
+                            equipmentInspection01Adapter.loadMoreFail();
+                        } else if (equipmentInspection01Adapter.getData().isEmpty()) {
+                            ll_default_normal.setVisibility(View.VISIBLE);
+                            pull_down_layout.setVisibility(View.GONE);
+                        }
 
                     }
                 });
