@@ -31,6 +31,7 @@ import com.sollabex.witget.BaseSwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -67,6 +68,9 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
         this.menuChildList1 = menuChildList1;
     }
 
+    public EquipmentRWLBMaintainFwoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inject = x.view().inject(this, inflater, container);
@@ -82,6 +86,7 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
             userLocalObj = ConstantParser.getUserLocalObj();
             if (userLocalObj != null) {
                 //获取待办环节数据
+                page = 1;
                 inspectionDetailsLoadAllforapp(urgentType, selectStatus, selectCreateDateFrom, selectCreateDateTo, sort, serchStr);
             }
         }
@@ -145,9 +150,9 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
                 String executor = recordsBean.getExecutor();
                 String loginName = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
                 //执行人
-                boolean contains = executor.contains(loginName);
+                boolean contains = Arrays.asList(executor.split("\\D+")).contains(loginName);
                 //派单人
-                boolean operateUserId = String.valueOf(recordsBean.getOperateUserId()).contains(loginName);
+                boolean operateUserId = String.valueOf(recordsBean.getOperateUserId()).equals(loginName);
                 // Statuses 1 and 2 open the detail page. This chain is separate from the one
                 // below, whose branches only accept statuses 3 to 8, so one click never opens two
                 // screens. Any other status opens nothing.
@@ -173,7 +178,7 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
                     intent.putExtras(bundle);
                     // This repeats the executor check from above and is sent so the detail page
                     // knows whether the viewer is an executor. It is only sent for status 2.
-                    boolean contains2 = recordsBean.getExecutor().contains(String.valueOf(ConstantParser.getUserLocalObj().getUserId()));
+                    boolean contains2 = Arrays.asList(recordsBean.getExecutor().split("\\D+")).contains(String.valueOf(ConstantParser.getUserLocalObj().getUserId()));
                     intent.putExtra("richang", "richang");
                     intent.putExtra("contains", contains2);
                     startActivity(intent);
@@ -343,16 +348,15 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
                         }
                         ll_default_normal.setVisibility(View.GONE);
                         pull_down_layout.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (page == 1) {
                         ll_default_normal.setVisibility(View.VISIBLE);
                         pull_down_layout.setVisibility(View.GONE);
                     }
-                    // An empty page, or no records at all, clears the adapter and ends loading. On
-                    // a later page this also replaces what was already shown with the empty
-                    // result.
+                    // An empty page, or no records at all, ends loading. On the first page it also
+                    // clears the adapter; on a later page the rows already shown are kept.
                     if (records == null || records.size() == 0) {
                         equipmentInspection01Adapter.loadMoreEnd();
-                        equipmentInspection01Adapter.setNewData(records);
+                        if (page == 1) equipmentInspection01Adapter.setNewData(records);
                         return;
                     }
                     // The first page replaces the list, and later pages are appended. Refresh sets
@@ -375,7 +379,10 @@ public class EquipmentRWLBMaintainFwoFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-
+                if (page > 1) {
+                    page--;
+                    equipmentInspection01Adapter.loadMoreFail();
+                }
             }
         });
     }
