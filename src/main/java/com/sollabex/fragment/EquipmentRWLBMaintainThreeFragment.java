@@ -76,6 +76,9 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
         menuChildList1 = menuChildList;
     }
 
+    public EquipmentRWLBMaintainThreeFragment() {
+    }
+
     private EquipmentRWLBMaintain02Adapter equipmentInspection01Adapter;
     private List<EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean> records;
     private UserLocalObj userLocalObj;
@@ -94,6 +97,7 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
         if (isVisibleToUser && isVisible()) {
             userLocalObj = ConstantParser.getUserLocalObj();
             if (null != userLocalObj) {
+                page = 1;
                 inspectionDetailsLoadAllforapp(sort, serchStr);
             }
         }
@@ -297,8 +301,8 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
             public void onSuccess(String result) {
                 Log.i("equipmentMaintain02", result);
                 LogUtil.printJson("", "首页任务列表", result);
-                // Only a "200" code is handled; any other code, or a failure, leaves the list and
-                // its load-more state as they are.
+                // Only a "200" code is handled; any other code leaves the list and its load-more
+                // state as they are.
                 boolean codes = "200".equals(JSONParser.getStringFromJsonString("code", result));
                 if (codes) {
                     EquipmentRWLBMaintainTwoObj equipmentRWLBMaintainTwoObj = JSONParser.JSON2Object(result, EquipmentRWLBMaintainTwoObj.class);
@@ -348,7 +352,10 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-
+                if (page > 1) {
+                    page--;
+                    equipmentInspection01Adapter.loadMoreFail();
+                }
             }
         });
     }
