@@ -653,9 +653,10 @@ public class GovernmentFragment extends BaseFragment implements android.widget.A
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        // The JPEG is recompressed at quality 90, 80, 70 and so on until it is 100 KB or smaller.
+        // The JPEG is recompressed at quality 90, 80, 70 and so on until it is 100 KB or smaller,
+        // or quality 0 has been tried.
         // Integer division means 100 KB plus a few bytes still passes, since 102500/1024 = 100.
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             // 重置baos即清空baos
             baos.reset();
             // 这里压缩options%，把压缩后的数据存放到baos中
