@@ -271,7 +271,9 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
                         // This also fires onPageSelected, which sets currentIndex to 3 so later
                         // sort and search calls go to the same page.
                         vp_cruiser_main.setCurrentItem(3);
-                        equipmentRWLBMaintainFwoFragment.SaiXuan(position, positionName, criticalPosition, criticalPositionName);
+                        if (equipmentRWLBMaintainFwoFragment != null) {
+                            equipmentRWLBMaintainFwoFragment.SaiXuan(position, positionName, criticalPosition, criticalPositionName);
+                        }
                     }
                 });
                 break;
@@ -467,10 +469,11 @@ public class GridTaskFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Only the page at currentIndex is refreshed; the other pages keep their old sort and search
-     * until they are refreshed themselves. This needs the page fields to be set, which happens
-     * only after the permission reply.
+     * until they are refreshed themselves. Nothing is refreshed until the permission reply has
+     * set the page fields.
      */
     private void coordinateChilder() {
+        if (equipmentRWLBMaintain01Fragment == null) return;
         if (currentIndex == 0) {
             equipmentRWLBMaintain01Fragment.coordinateChilder(sort, serchStr);
         } else if (currentIndex == 1) {
