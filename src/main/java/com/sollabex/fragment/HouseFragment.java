@@ -142,6 +142,9 @@ public class HouseFragment extends Base2Fragment<FragmentListBinding, HouseVM> {
             @Override
             public void onChanged(Throwable throwable) {
                 mDataBinding.srl.setRefreshing(false);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + throwable.getMessage());
 
