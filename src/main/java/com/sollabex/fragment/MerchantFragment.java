@@ -141,6 +141,9 @@ public class MerchantFragment extends Base2Fragment<FragmentListBinding, Merchan
         mViewModel.getMerchantListErrorEvent().observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mDataBinding.srl.setRefreshing(false);
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + throwable.getMessage());
