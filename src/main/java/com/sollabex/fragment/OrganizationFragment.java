@@ -130,8 +130,11 @@ public class OrganizationFragment extends Base2Fragment<FragmentListBinding, Org
             @Override
             public void onChanged(final Throwable e) {
                 mDataBinding.srl.setRefreshing(false);
-                // On failure the page number is not rolled back, so the next load-more asks for
-                // the page after the one that failed.
+                // On failure the page number is rolled back, so the next load-more asks for
+                // the page that failed again.
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + e.getMessage());
                 mDataBinding.loading.setVisibility(View.GONE);
