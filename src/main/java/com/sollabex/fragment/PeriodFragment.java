@@ -107,8 +107,8 @@ public class PeriodFragment extends BaseFragment implements View.OnClickListener
     private TextView tv_send_orders;//提交按钮
 
     /**
-     * Grows by one entry per camera or album result and is never shrunk on delete, so the submit
-     * check on its size only proves a photo was picked at some point.
+     * Grows by one entry per camera or album result and is never shrunk on delete, so its size
+     * only proves a photo was picked at some point.
      */
     private ArrayList<String> path = new ArrayList<>();
     private MerchantPhotoAdapter merchantPhotoAdapter;
@@ -240,7 +240,7 @@ public class PeriodFragment extends BaseFragment implements View.OnClickListener
                     return;
                 }
                 //图片上传
-                if (path.size()==0){
+                if (files.size()==0){
                     showToast("请上传图片");
                     return;
                 }
