@@ -31,8 +31,8 @@ public class PopulationFragment extends Base2Fragment<FragmentListBinding, Popul
     private String mSearchKey;  // 搜索关键字
 
     /**
-     * Holds the page most recently requested, not the page last loaded. The result observer reads
-     * it to choose between replace and append.
+     * Holds the page most recently requested, or after a failed load-more the page before it. The
+     * result observer reads it to choose between replace and append.
      */
     private int mCurrentPage = 1;
     private PopulationAdapter mAdapter;
@@ -140,8 +140,9 @@ public class PopulationFragment extends Base2Fragment<FragmentListBinding, Popul
             @Override
             public void onChanged(Throwable e) {
                 mDataBinding.srl.setRefreshing(false);
-                // mCurrentPage is not rolled back after a failure, so the next load-more asks for
-                // the page after the one that failed.
+                // mCurrentPage is rolled back after a failed load-more, so the next load-more asks
+                // for the page that failed again.
+                if(mCurrentPage > 1) mCurrentPage--;
                 mAdapter.loadMoreFail();
                 showToast("加载失败："+e.getMessage());
                 mDataBinding.loading.setVisibility(View.GONE);
