@@ -139,8 +139,11 @@ public class ResidentFragment extends Base2Fragment<FragmentListBinding, Residen
             @Override
             public void onChanged(@Nullable Throwable error) {
                 mDataBinding.srl.setRefreshing(false);
-                // Marks the failed page so the adapter can retry it. mCurrentPage has already
-                // moved ahead, so the retry asks for mCurrentPage + 1.
+                // Marks the failed page so the adapter can retry it. mCurrentPage is moved back
+                // so the retry asks for the failed page again as mCurrentPage + 1.
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
                 showToast("加载失败：" + error.getMessage());
 
