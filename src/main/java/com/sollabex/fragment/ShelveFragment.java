@@ -141,11 +141,16 @@ public class ShelveFragment extends BaseFragment implements View.OnClickListener
 
 
                     requestGetMakeObjs.get(position).setNumber(Integer.parseInt(text));
+                    StringBuilder builder3 = new StringBuilder();
+                    for (int i = 0; i < requestGetMakeObjs.size(); i++) {
+                        builder3.append(requestGetMakeObjs.get(i).getId() + "," + requestGetMakeObjs.get(i).getNumber() + ";");
+                    }
+                    mFragmentListener.onFragment(builder3.toString());
                     }
                 }
             });
-            // This string is built once, before any edits, so changes made later in the list are
-            // not sent back to the host here.
+            // This string is built once, before any edits; changes made later in the list are
+            // sent to the host from the listener above.
             StringBuilder builder2 = new StringBuilder();
             for (int i = 0; i < requestGetMakeObjs.size(); i++) {
                 builder2.append(requestGetMakeObjs.get(i).getId() + "," + requestGetMakeObjs.get(i).getNumber() + ";");
