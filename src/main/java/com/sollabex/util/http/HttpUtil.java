@@ -1783,7 +1783,7 @@ public class HttpUtil {
      */
     public static void workDetailModify(int userId, String cood, int id, int repairOrderStatus, String
             evaluationRemark, HttpCallBack callBack) {
-        String url = "/base/sms/login";
+        String url = "/grid/work/repair-service/modify";
 
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -1791,7 +1791,7 @@ public class HttpUtil {
         params.put("id", id);
         params.put("repairOrderStatus", repairOrderStatus);
         params.put("evaluationRemark", evaluationRemark);
-        HttpRequestUtil.sendByFormData(HttpMethod.POST, url, params, false, callBack);
+        HttpRequestUtil.sendByFormData(HttpMethod.POST, url, params, true, callBack);
     }
 
 
