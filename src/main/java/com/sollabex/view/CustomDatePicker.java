@@ -101,7 +101,8 @@ public class CustomDatePicker {
             picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                     preciseTime ? timePicker.getHour() : 0, preciseTime ? timePicker.getMinute() : 0);
             dialog.dismiss();
-            callback.onTimeSelected(picked.getTimeInMillis());
+            long ts = picked.getTimeInMillis();
+            callback.onTimeSelected(preciseTime ? Math.max(begin, Math.min(end, ts)) : ts);
         });
         dialog.show();
     }
