@@ -35,6 +35,7 @@ public class DispatchGridDialog extends Dialog {
 
     public DispatchGridDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public DispatchGridDialog(Context context, int themeResId) {
