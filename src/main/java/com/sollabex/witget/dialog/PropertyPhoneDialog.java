@@ -26,11 +26,11 @@ public class PropertyPhoneDialog extends Dialog {
     private String phoneNumber;
 
     /**
-     * This constructor leaves context and phoneNumber null, so confirm would fail when starting
-     * the dialer activity.
+     * This constructor leaves phoneNumber null until setPhone_number is called.
      */
     public PropertyPhoneDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public PropertyPhoneDialog(Context context, int themeResId, String phoneNumber) {
