@@ -42,11 +42,11 @@ public class ScreenDialog02 extends Dialog implements View.OnClickListener {
     private Context context;
 
     /**
-     * This constructor leaves context and typeCode null, and KProgressHUD.create is then given a
-     * null context.
+     * This constructor leaves typeCode null.
      */
     public ScreenDialog02(Context context) {
         super(context);
+        this.context = context;
     }
 
     private String typeCode;
