@@ -52,11 +52,11 @@ public class ShelveNewDialog extends Dialog implements View.OnClickListener {
     private String tags = "";
 
     /**
-     * This constructor leaves mActivity null and the task fields unset, so starting any of the
-     * screens would fail.
+     * This constructor uses the Dialog's context to start screens and leaves the task fields unset.
      */
     public ShelveNewDialog(Context context) {
         super(context);
+        this.mActivity = context;
     }
 
     /**
