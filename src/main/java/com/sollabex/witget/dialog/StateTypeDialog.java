@@ -39,11 +39,12 @@ public class StateTypeDialog extends Dialog {
 
 
     /**
-     * This constructor leaves context null, and gridEventsTypeLoadByQuery passes context to
-     * KProgressHUD.create and GridLayoutManager, so use the themed constructor.
+     * gridEventsTypeLoadByQuery passes context to KProgressHUD.create and GridLayoutManager, so
+     * every constructor keeps it.
      */
     public StateTypeDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public StateTypeDialog(Context context, int theme) {
