@@ -180,7 +180,7 @@ public class TaskListDialog extends Dialog implements View.OnClickListener {
                     if (Chulizhong) list_two.add("3");
                     if (Daihecha) list_two.add("4");
                     if (DaiZhengai) list_two.add("5");
-                    if (Yiwanchen) list_two.add("6");
+                    if (Yiwanchen || Yonghuyipingjia) list_two.add("6");
                     if (YiPingJia) list_two.add("7");
                     if (Biaojiyiwuxiao) list_two.add("8");
                     if (YiGeZhi) list_two.add("9");
@@ -260,11 +260,11 @@ public class TaskListDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Shares Yiwanchen with tv_yiwanchen, so both buttons toggle one flag and each shows
-            // only its own colour.
+            // Keeps its own flag apart from tv_yiwanchen; either one selected sends code 6, and
+            // each shows only its own colour.
             case R.id.tv_ygyl:                  //已完成
-                Yiwanchen = !Yiwanchen;
-                if (Yiwanchen) {
+                Yonghuyipingjia = !Yonghuyipingjia;
+                if (Yonghuyipingjia) {
                     tv_ygyl.setBackgroundResource(R.drawable.bt_green04);
                     tv_ygyl.setTextColor(context.getResources().getColor(R.color.loading_bg_green));
                 } else {
