@@ -124,10 +124,11 @@ public class TaskServiceDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * This constructor leaves context null, which the adapter and layout manager receive later.
+     * This constructor keeps the context, which the adapter and layout manager receive later.
      */
     public TaskServiceDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
