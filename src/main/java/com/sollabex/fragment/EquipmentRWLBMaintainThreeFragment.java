@@ -35,6 +35,7 @@ import com.sollabex.witget.dialog.ShelveNewDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -156,12 +157,12 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 取适配器中的完整列表，records 只保存最近一页
                 EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean recordsBean = (EquipmentRWLBMaintainTwoObj.DataBean.RecordsBean) adapter.getData().get(position);
-                // contains is a substring test on the id string, so an executor value listing
-                // several ids matches any of them.
+                // The executor value is split into its ids, so one listing several ids matches any
+                // of them, and only whole ids.
                 String executor = recordsBean.getExecutor();//执行人
                 String userId = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
-                boolean executorIs = executor.contains(userId);
-                boolean operateUserIdIs = String.valueOf(recordsBean.getOperateUserId()).contains(userId);
+                boolean executorIs = Arrays.asList(executor.split("\\D+")).contains(userId);
+                boolean operateUserIdIs = String.valueOf(recordsBean.getOperateUserId()).equals(userId);
                 // Branch order matters for status 3: the operator who is not the executor gets the
                 // read-only chase view, the executor gets the shelve dialog, and anyone else gets
                 // the read-only view with the extra "gezhi" flag. Status 4 and 5 ignore who the

@@ -31,6 +31,7 @@ import com.sollabex.witget.BaseSwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -138,11 +139,11 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
                 // getUserLocalObj() is read again here rather than using the field; it has to
                 // return non-null by the time an item can be clicked.
                 String userId = String.valueOf(ConstantParser.getUserLocalObj().getUserId());
-                // Matching uses substring containment on the id text, so a user id of 1 also
-                // matches an executor string holding 12 or 21.
-                boolean ssexecutor = executor.contains(userId);
+                // The executor string is split into its ids, and the user id must equal one of
+                // them, so a user id of 1 does not match an executor string holding 12 or 21.
+                boolean ssexecutor = Arrays.asList(executor.split("\\D+")).contains(userId);
                 String operateUserId = String.valueOf(recordsBean.getOperateUserId());
-                boolean operateUserIdBool = operateUserId.contains(userId);
+                boolean operateUserIdBool = operateUserId.equals(userId);
 
                 // Branch order matters: status 3 is checked as operator-not-executor, then
                 // executor, then neither; a user who is both executor and operator falls into the
