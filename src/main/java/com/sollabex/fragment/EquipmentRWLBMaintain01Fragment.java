@@ -78,6 +78,7 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
             if (isVisible()) {
                 userLocalObj = ConstantParser.getUserLocalObj();
                 if (userLocalObj != null) {
+                    page = 1;
                     inspectionDetailsLoadAllforapp(sort, serchStr);
                 }
             }

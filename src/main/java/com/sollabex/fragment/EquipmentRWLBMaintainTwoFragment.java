@@ -67,6 +67,9 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
         this.menuChildList1 = menuChildList1;
     }
 
+    public EquipmentRWLBMaintainTwoFragment() {
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,6 +83,7 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
         if (isVisibleToUser && isVisible()) {
             userLocalObj = ConstantParser.getUserLocalObj();
             if (null != userLocalObj) {
+                page = 1;
                 inspectionDetailsLoadAllforapp(sort, serchStr);
             }
         }
@@ -117,8 +121,8 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
         equipmentInspection01Adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Only the last known page count stops paging. If a page fails to load, page has
-                // already been incremented and is not rolled back.
+                // Only the last known page count stops paging. If a page fails to load, page is
+                // rolled back so that page is asked for again.
                 if (pages != -1 && page == pages) {
                     equipmentInspection01Adapter.loadMoreEnd();
                 } else {
@@ -365,6 +369,10 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
 
                     @Override
                     public void onFailure(String ex) {
+                        if (page > 1) {
+                            page--;
+                            equipmentInspection01Adapter.loadMoreFail();
+                        }
                     }
                 });
     }
