@@ -222,15 +222,15 @@ public class MyPeriodicDutyActivity extends BaseActivity implements View.OnClick
                     if (records != null && records.size() > 0){
                         ll_default_normal.setVisibility(View.GONE);
                         pull_down_layout.setVisibility(View.VISIBLE);
-                    }else {
+                    }else if (page == 1) {
                         ll_default_normal.setVisibility(View.VISIBLE);
                         pull_down_layout.setVisibility(View.GONE);
                     }
-                    // An empty page ends load-more and clears the adapter, even when earlier pages
-                    // were shown.
+                    // An empty page ends load-more; only on page 1 does it clear the adapter, so
+                    // earlier pages stay shown.
                     if (records == null || records.size() == 0) {
                         myperiodicDutyAdapter.loadMoreEnd();
-                        myperiodicDutyAdapter.setNewData(records);
+                        if (page == 1) myperiodicDutyAdapter.setNewData(records);
                         return;
                     } else if (page == 1)
                         myperiodicDutyAdapter.setNewData(records);

@@ -263,19 +263,19 @@ public class MyRandomlySnapActivity extends BaseActivity implements View.OnClick
                         records.get(i).setMyItemType(records.get(i).getStatus());
                     }
 
-                    // Any empty page swaps to the placeholder view, including an empty later page,
-                    // which also hides the rows already loaded.
+                    // An empty first page swaps to the placeholder view; an empty later page keeps
+                    // the rows already loaded.
                     if (records != null && records.size() > 0) {
                         ll_default_normal.setVisibility(View.GONE);
                         pull_down_layout.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (page == 1) {
                         ll_default_normal.setVisibility(View.VISIBLE);
                         pull_down_layout.setVisibility(View.GONE);
                     }
                     // The null check also covers a response whose record list is missing.
                     if (records == null || records.size() == 0) {// 空数据
                         randomlySnapAdapter.loadMoreEnd();              //加载结束
-                        randomlySnapAdapter.setNewData(records);
+                        if (page == 1) randomlySnapAdapter.setNewData(records);
                         return;
                     }
                     // Page 1 replaces the adapter contents, for example after a pull-to-refresh;

@@ -273,15 +273,15 @@ public class EquipmentRWLBMaintain01Fragment extends BaseFragment implements Vie
                                 }
                                 ll_default_normal.setVisibility(View.GONE);
                                 pull_down_layout.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (page == 1) {
                                 ll_default_normal.setVisibility(View.VISIBLE);
                                 pull_down_layout.setVisibility(View.GONE);
                             }
-                            // An empty or missing page ends load-more and clears the list, even
-                            // when it was a later page rather than the first.
+                            // An empty or missing page ends load-more; only on the first page does
+                            // it also clear the list.
                             if (records == null || records.size() == 0) {
                                 equipmentInspection01Adapter.loadMoreEnd();
-                                equipmentInspection01Adapter.setNewData(records);
+                                if (page == 1) equipmentInspection01Adapter.setNewData(records);
                             } else {
                                 // Only page 1 replaces the list; later pages are appended, so
                                 // resetting page to 1 before a reload is what clears old rows.

@@ -321,7 +321,7 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
                         }
                         ll_default_normal.setVisibility(View.GONE);
                         pull_down_layout.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (page == 1) {
                         ll_default_normal.setVisibility(View.VISIBLE);
                         pull_down_layout.setVisibility(View.GONE);
                     }
@@ -343,10 +343,10 @@ public class EquipmentRWLBMaintainThreeFragment extends BaseFragment {
                             equipmentInspection01Adapter.loadMoreEnd();
                         }
                     } else {
-                        // With no rows, load-more is ended first and the adapter is then cleared
-                        // with the empty or null page.
+                        // With no rows, load-more is ended; on the first page the adapter is then
+                        // cleared with the empty or null page, on a later page the rows stay.
                         equipmentInspection01Adapter.loadMoreEnd();
-                        equipmentInspection01Adapter.setNewData(records);
+                        if (page == 1) equipmentInspection01Adapter.setNewData(records);
                     }
                 }
             }

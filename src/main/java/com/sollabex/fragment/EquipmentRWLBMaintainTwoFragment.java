@@ -326,9 +326,7 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
                             // addData below.
                             records = obj.getData().getRecords();
                             pages = obj.getData().getPages();
-                            // A null records list from the server would throw here before the null
-                            // check further down is reached.
-                            if (records.size() > 0) {
+                            if (records != null && records.size() > 0) {
                                 for (int i = 0; i < records.size(); i++) {
                                     int status = records.get(i).getStatus();
                                     // The item type is set to the task status so the adapter can
@@ -337,16 +335,16 @@ public class EquipmentRWLBMaintainTwoFragment extends BaseFragment implements Vi
                                 }
                                 ll_default_normal.setVisibility(View.GONE);
                                 pull_down_layout.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (page == 1) {
                                 ll_default_normal.setVisibility(View.VISIBLE);
                                 pull_down_layout.setVisibility(View.GONE);
                             }
 
-                            // An empty page ends paging and clears the list, even when page is
-                            // above 1, so earlier loaded rows are dropped too.
+                            // An empty page ends paging; only on page 1 does it clear the list, so
+                            // rows loaded earlier stay.
                             if (records == null || records.size() == 0) {
                                 equipmentInspection01Adapter.loadMoreEnd();
-                                equipmentInspection01Adapter.setNewData(records);
+                                if (page == 1) equipmentInspection01Adapter.setNewData(records);
                             } else {
                                 // Page 1 replaces the list (initial load or pull to refresh); any
                                 // later page is appended.
