@@ -63,8 +63,7 @@ public class PartyCostRecordActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentPage = 1;
-                requestCostRecordList(currentPage);
+                requestCostRecordList(1);
             }
         });
     }

@@ -99,8 +99,7 @@ public class PartyStudyCenterActivity extends BaseActivity{
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentPage = 1;
-                requestPartyStudyCenterList(currentPage);
+                requestPartyStudyCenterList(1);
             }
         });
     }

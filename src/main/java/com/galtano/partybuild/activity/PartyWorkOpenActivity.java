@@ -112,8 +112,7 @@ public class PartyWorkOpenActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                currentPage = 1;
-                requestPartyWorkOpenList(currentPage);
+                requestPartyWorkOpenList(1);
 
                 requestPartyWorkOpenBannerList();
             }

@@ -130,9 +130,7 @@ public class PartyThreeMeetingFragment extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting to 1 makes the response replace the data instead of appending.
-                currentPage = 1;
-                requestPartyThreeMeetingList(currentPage);
+                requestPartyThreeMeetingList(1);
             }
         });
 
