@@ -39,6 +39,10 @@ public class BaozhiqiFragment extends BaseFragment {
         this.buildingId = buildingId;
     }
 
+    public BaozhiqiFragment() {
+        this(-1);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return x.view().inject(this, inflater, container);

@@ -60,6 +60,9 @@ public class RandomlySnapDetailFragment extends BaseFragment {
         this.gridEventsId = gridEventsId;
     }
 
+    public RandomlySnapDetailFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
