@@ -261,6 +261,22 @@ public class EventHandlingTest {
         assertEquals(8, status(id));
     }
 
+    /** The audit sends the choice shown: the 驳回 box rejects, the 通过 row passes. */
+    @Test
+    public void auditSendsTheChoiceShown() {
+        for (int[] c : new int[][]{{R.id.cb_bohui, 3}, {R.id.ll_shenghetongguo, 8}}) {
+            int id = seed(5, 2, 2);
+            RandomlySnapDetailActivity detail = Events.detail(id);
+            tap(detail, R.id.tv_bottom_five);
+            TransferredToAuditActivity screen = next(detail, TransferredToAuditActivity.class);
+            screen.findViewById(c[0]).performClick();
+            type(screen, R.id.et_bohui, "已核查");
+            screen.findViewById(R.id.tv_submit).performClick();
+            TestServer.until(screen::isFinishing);
+            assertEquals(c[1], status(id));
+        }
+    }
+
     /** Nothing in the app opens the reply screen; it is started as its intent asks. */
     @Test
     public void gridWorkersReply_closesTheScreen() {
