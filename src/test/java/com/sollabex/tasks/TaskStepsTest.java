@@ -11,6 +11,7 @@ import static com.sollabex.tasks.Tasks.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -89,6 +90,16 @@ public class TaskStepsTest {
         waitText(next, "接受");
         next.performClick();
         TestServer.until(() -> status(id) == 3);
+    }
+
+    /** Executor ids are matched whole: 李娜 (2) is not offered the accept of a task given to 12. */
+    @Test
+    public void othersTaskOffersNoAccept() {
+        seed(2, "12,");
+        GridTaskFragment tab = tabOf("13800000002");
+        assertEquals(View.GONE, page(tab, 0).getChildAt(0).findViewById(R.id.tv_jiedan).getVisibility());
+        EquipmentRWLBMaintainAllDetailActivity detail = open(tab, 0, EquipmentRWLBMaintainAllDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.task_details_bottom_layout).getVisibility());
     }
 
     @Test
