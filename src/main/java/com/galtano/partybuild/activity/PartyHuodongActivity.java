@@ -97,7 +97,7 @@ public class PartyHuodongActivity extends BaseActivity{
             PartyHuodongBean bean = (PartyHuodongBean) mAdapter.getData().get(position);
             Intent intent = new Intent(mContext, PartyWebViewActivity.class);
             intent.putExtra("webview_id", bean.id);
-            intent.putExtra("webview_type", 1);
+            intent.putExtra("webview_type", PartyWebViewActivity.WEB_TYPE_HUODONG);
             intent.putExtra("webview_url", "https://party.example/server/party/app/party/partymasses/&id&");
             // The web page allows its action only while the status is 1; a row with status 2 or 3
             // opens read-only.

@@ -78,7 +78,7 @@ public class PartyStudyCenterActivity extends BaseActivity{
             PartyStudyCenterBean bean = (PartyStudyCenterBean) mAdapter.getData().get(position);
             Intent intent = new Intent(mContext, PartyWebViewActivity.class);
             intent.putExtra("webview_id", bean.id);
-            intent.putExtra("webview_type", 3);
+            intent.putExtra("webview_type", PartyWebViewActivity.WEB_TYPE_STUDY_CENTER);
             intent.putExtra("webview_url", "https://party.example/server/party/app/party/learningcenter/detail/&id&");
             // Only unlearned items open with the action enabled in the web page.
             intent.putExtra("webview_oper_status", !bean.isLearn);

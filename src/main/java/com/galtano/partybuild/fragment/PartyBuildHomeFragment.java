@@ -91,7 +91,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
             intent.putExtra("webview_id", bean.id);
             // Type 2 with an "&id&" placeholder in the URL tells the web view screen to take the
             // page id from "webview_id"; type 4 in handlerUrlData passes a complete URL instead.
-            intent.putExtra("webview_type", 2);
+            intent.putExtra("webview_type", PartyWebViewActivity.WEB_TYPE_WORK_OPEN);
             intent.putExtra("webview_url", "https://community.example/server/party/app/party/partywork/&id&");
             startActivity(intent);
         });
@@ -328,7 +328,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
             Intent intent = new Intent(mActivity, PartyWebViewActivity.class);
             intent.putExtra("webview_title", bean.data.siteName);
             intent.putExtra("webview_url", bean.data.siteUrl);
-            intent.putExtra("webview_type", 4);
+            intent.putExtra("webview_type", PartyWebViewActivity.WEB_TYPE_DEFAULT_SHOW);
             startActivity(intent);
         } else {
             MyToast.showToast("获取数据失败");
