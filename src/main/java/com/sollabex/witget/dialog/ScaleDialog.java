@@ -99,7 +99,7 @@ public class ScaleDialog extends Dialog {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             labelSelectAdapter.singlesel(position);
-                            int singItemPosition = ((ScaleAdapter) labelSelectAdapter).getSingItemPosition();
+                            int singItemPosition = labelSelectAdapter.getSingItemPosition();
                             if (-1 != singItemPosition) {
                                 // The name is read from the server list by the adapter's selected
                                 // index, not by the clicked position.

@@ -102,7 +102,7 @@ public class ScreenDialog02 extends Dialog implements View.OnClickListener {
                             List<ScreenDialogObj.DataBean> data = adapter.getData();
                             // The adapter decides the selection; a second tap on the same item can
                             // give -1, which resets status to "".
-                            singItemPosition = ((ScreenSelectAdapter) labelSelectAdapter).getSingItemPosition();
+                            singItemPosition = labelSelectAdapter.getSingItemPosition();
                             if (-1 != singItemPosition) {
                                 // The status is taken from the clicked position once a selection
                                 // exists.
