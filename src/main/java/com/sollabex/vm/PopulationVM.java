@@ -23,8 +23,8 @@ public class PopulationVM extends AndroidViewModel {
     private SingleLiveEvent<Throwable> populationErrorEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<PopulationBean> populationDetailEvent = new SingleLiveEvent<>();
     /**
-     * The detail events are exposed through public getters so detail results posted here can be
-     * observed from outside.
+     * The detail events have no public getters in this class, so detail results posted here cannot
+     * be observed from outside.
      */
     private SingleLiveEvent<Throwable> populationDetailErrorEvent = new SingleLiveEvent<>();
 
@@ -38,14 +38,6 @@ public class PopulationVM extends AndroidViewModel {
 
     public SingleLiveEvent<Throwable> getPopulationErrorEvent() {
         return populationErrorEvent;
-    }
-
-    public SingleLiveEvent<PopulationBean> getPopulationDetailEvent() {
-        return populationDetailEvent;
-    }
-
-    public SingleLiveEvent<Throwable> getPopulationDetailErrorEvent() {
-        return populationDetailErrorEvent;
     }
 
     /**
