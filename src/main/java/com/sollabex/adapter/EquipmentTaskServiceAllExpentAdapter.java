@@ -169,8 +169,8 @@ public class EquipmentTaskServiceAllExpentAdapter extends SectionedRecyclerViewA
      * 获取选中的数目
      */
     public String checkeNumber() {
-        // mapsDetail starts empty, so this returns an empty string until it holds entries. The result joins
-        // the values in HashMap order, with a trailing comma after each.
+        // mapsDetail starts empty, so this returns an empty string until it holds entries. The
+        // result joins the values in HashMap order, with a trailing comma after each.
         Set<Map.Entry<Integer, Integer>> entries = mapsDetail.entrySet();
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<Integer, Integer> entry : entries) {
