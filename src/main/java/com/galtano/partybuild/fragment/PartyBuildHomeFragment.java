@@ -136,7 +136,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
                 LogUtil.d("getPartUserInfo: result = " + result);
                 // A reply can arrive after the fragment has left its activity; this guard skips
                 // all view updates in that case.
-                if (isDetached()) return;
+                if (!isAdded()) return;
                 PartyResultBean<PartyUserBaseInfoBean> bean = new Gson().fromJson(result, new TypeToken<PartyResultBean<PartyUserBaseInfoBean>>() {
                 }.getType());
                 // A null data field with an earlier profile on screen is ignored silently; the
@@ -156,7 +156,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 LogUtil.d("getPartUserInfo: error = " + error);
-                if (isDetached()) return;
+                if (!isAdded()) return;
                 if (mBaseInfoBean == null) {
                     MyToast.showTestToast("获取信息失败");
                 }
@@ -172,7 +172,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 LogUtil.d("getPartyWorkList: result = " + result);
-                if (isDetached()) return;
+                if (!isAdded()) return;
                 PartyResultBean<PartyPageBean<PartyWorkOpenBean>> bean = new Gson().fromJson(result, new TypeToken<PartyResultBean<PartyPageBean<PartyWorkOpenBean>>>() {
                 }.getType());
                 updatePartyWorkList(bean.data);
@@ -183,7 +183,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
                 LogUtil.d("getPartyWorkList: error = " + error);
                 // A failed list request leaves whatever list is already shown and shows no
                 // message.
-                if (isDetached()) return;
+                if (!isAdded()) return;
             }
         });
     }
@@ -289,8 +289,8 @@ public class PartyBuildHomeFragment extends BaseFragment {
                 startActivity(new Intent(mActivity, PartyThreeMeetingActivity.class));
                 break;
             case R.id.ll_fun_party_model:
-                // The URL is fetched on each tap. The callback has no detached check, so it may
-                // start an activity after the fragment has left.
+                // The URL is fetched on each tap; handlerUrlData opens nothing once the fragment
+                // has left.
                 HttpUtil.postPartyModelXuanSuUrl(new HttpCallBack() {
                     @Override
                     public void onSuccess(String result) {
@@ -320,6 +320,7 @@ public class PartyBuildHomeFragment extends BaseFragment {
     }
 
     private void handlerUrlData(String result) {
+        if (!isAdded()) return;
         PartyResultBean<PartyUrlDataBean> bean = new Gson().fromJson(result, new TypeToken<PartyResultBean<PartyUrlDataBean>>() {
         }.getType());
         // Both a URL and a site name are needed; if either is missing, the same failure toast is
