@@ -1,6 +1,7 @@
 package com.sollabex.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -145,7 +146,8 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void orderEvaluate(String photos) {
-        HttpUtil.orderEvaluate(taskID, task_new_input_ev_renwu.getText().toString().trim(), photos, new HttpCallBack() {
+        HttpUtil.orderEvaluate(taskID, task_new_input_ev_renwu.getText().toString().trim(), photos, ratingStart, total,
+                systemScoreIds, TextUtils.join(",", taskScoreIdsList), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 LogUtil.printJson(TAG,"评分",response);
@@ -279,6 +281,7 @@ public class TaskScoreActivity extends BaseActivity implements View.OnClickListe
                     dd.setStatus(d.getStatus());
                     dd.setName(d.getRemark());
                     dd.setMasterId(d.getMasterId());
+                    dd.setId(d.getId());
                     total+=d.getScore();
                     // System items whose status is 1 start out selected, matching the ones whose
                     // scores are added to the system total just below.

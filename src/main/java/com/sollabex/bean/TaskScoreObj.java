@@ -39,6 +39,10 @@ public class TaskScoreObj {
                 return id;
             }
 
+            public void setId(int id) {
+                this.id = id;
+            }
+
             public int getMasterId() {
                 return masterId;
             }

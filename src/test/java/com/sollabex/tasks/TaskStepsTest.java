@@ -155,6 +155,10 @@ public class TaskStepsTest {
         TestServer.until(() -> status(id) == 7);
         assertEquals("处理及时", task(id).get("evaluateRemark").getAsString());
         assertEquals(2, task(id).get("evaluatePhotos").getAsString().split("/server/files/", -1).length - 1);
+        // the score itself: 8 of 10 points is four stars, from system item 4 and the ticked item 5
+        assertEquals(4, task(id).get("evaluationStarLevel").getAsInt());
+        assertEquals("4", task(id).get("systemScoreIds").getAsString());
+        assertEquals("5", task(id).get("taskScoreIds").getAsString());
     }
 
     @Test

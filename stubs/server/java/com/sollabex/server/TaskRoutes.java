@@ -280,9 +280,12 @@ public class TaskRoutes implements Routes {
         }
         t.addProperty("evaluateRemark", nz(req.param("remark")));
         t.addProperty("evaluatePhotos", nz(req.param("photos")));
-        if (req.param("score") != null) {
-            t.addProperty("evaluationStarLevel", req.intParam("score", 0));
+        if (req.param("evaluationStarLevel") != null) {
+            // whole stars, as the score bar shows them
+            t.addProperty("evaluationStarLevel", (int) Double.parseDouble(req.param("evaluationStarLevel")));
         }
+        t.addProperty("systemScoreIds", nz(req.param("systemScoreIds")));
+        t.addProperty("taskScoreIds", nz(req.param("taskScoreIds")));
         return step(req, t, 7, "评分：" + nz(req.param("remark")));
     }
 

@@ -656,13 +656,18 @@ public class HttpUtil {
     /**
      * 保洁管家新版 点评
      */
-    public static void orderEvaluate(int detailsId, String remark, String photos, HttpCallBack callBack) {
+    public static void orderEvaluate(int detailsId, String remark, String photos, float evaluationStarLevel,
+                                     double totalScore, String systemScoreIds, String taskScoreIds, HttpCallBack callBack) {
         String url = "/grid/work/details/orderEvaluate";
         Map<String, Object> params = new HashMap<>();
         //绑定的必填
         params.put("detailsId", detailsId);
         params.put("remark", remark);
         params.put("photos", photos);
+        params.put("evaluationStarLevel", evaluationStarLevel);
+        params.put("totalScore", totalScore);
+        params.put("systemScoreIds", systemScoreIds);
+        params.put("taskScoreIds", taskScoreIds);
         HttpRequestUtil.send(HttpMethod.POST, url, params, true, callBack);
     }
 
