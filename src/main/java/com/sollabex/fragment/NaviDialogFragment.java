@@ -2,6 +2,7 @@ package com.sollabex.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -21,8 +22,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.sollabex.R;
-
-import java.io.File;
 
 /**
  * Bottom sheet that hands a destination to Baidu or Gaode maps for navigation. Open it through
@@ -133,9 +132,13 @@ public class NaviDialogFragment extends DialogFragment {
     }
 
     private boolean isInstallPackage(String packageName) {
-        // Install check by the app's private data folder: true only when the folder exists and is
-        // visible to this process.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager; the manifest's <queries> makes both map apps visible to it.
+        try {
+            getActivity().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -2,9 +2,12 @@ package com.sollabex.archives;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import com.sollabex.activity.ResidentListActivity;
 import com.sollabex.activity.VolunteerDetailActivity;
 import com.sollabex.activity.VolunteerListActivity;
 import com.sollabex.bean.GridManagerBean;
+import com.sollabex.fragment.NaviDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +120,14 @@ public class ArchiveDetailsTest {
         LocationActivity map = Archives.start(LocationActivity.class, Archives.next(a));
         assertEquals("幸福里路1号", Archives.text(map.findViewById(android.R.id.content), R.id.address));
         assertEquals(36.0671, map.getIntent().getDoubleExtra(LocationActivity.EXTRA_LATITUDE, 0), 1e-6);
+        // with the map app installed, its button hands the route over to it
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(map.getPackageManager()).installPackage(baidu);
+        map.findViewById(R.id.navi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        map.getSupportFragmentManager().findFragmentByTag(NaviDialogFragment.class.getName()).getView().findViewById(R.id.btn_baidu).performClick();
+        assertEquals("com.baidu.BaiduMap", shadowOf(map).getNextStartedActivity().getPackage());
     }
 
     @Test
