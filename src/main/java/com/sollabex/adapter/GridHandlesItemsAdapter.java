@@ -20,6 +20,7 @@ import com.sollabex.bean.RandomlySnapDetailObj;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -181,8 +182,7 @@ public class GridHandlesItemsAdapter extends BaseQuickAdapter<RandomlySnapDetail
 
 
     /**
-     * Keeps only entries of type 2 and returns at most three URLs; any further URLs stay joined
-     * with commas inside the third entry.
+     * Keeps only entries of type 2 and returns one URL per photo.
      */
     private List<String> initPhotos(RandomlySnapDetailObj.DataBean.GridHandlesBean.ResultBean item) {
         list = new ArrayList<String>();
@@ -201,7 +201,7 @@ public class GridHandlesItemsAdapter extends BaseQuickAdapter<RandomlySnapDetail
             }
         }
         photos = str.toString();
-        // For "a,b,c,d" this gives a, b and "c,d"; with no photos at all the list holds one empty
+        // For "a,b,c,d" this gives a, b, c and d; with no photos at all the list holds one empty
         // string.
         firstCommaIndex = photos.indexOf(",");
 
@@ -214,7 +214,7 @@ public class GridHandlesItemsAdapter extends BaseQuickAdapter<RandomlySnapDetail
                 secondPhotoUrl = remainingPhotos.substring(0, SecondCommaIndex);
                 list.add(secondPhotoUrl);
                 thirdPhotoUrl = remainingPhotos.substring(SecondCommaIndex + 1, remainingPhotos.length());
-                list.add(thirdPhotoUrl);
+                list.addAll(Arrays.asList(thirdPhotoUrl.split(",")));
             } else {
                 list.add(remainingPhotos);
             }

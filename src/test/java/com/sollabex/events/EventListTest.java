@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sollabex.R;
 import com.sollabex.TestServer;
 import com.sollabex.activity.MyRandomlySnapActivity;
@@ -113,6 +115,39 @@ public class EventListTest {
         photos.getChildAt(1).performClick();
         ShowPicActivity preview = start(ShowPicActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void handlingStepShowsEachOfItsPhotos() {
+        int id = seed(3, 2, 1);
+        JsonObject result = new JsonObject();
+        result.addProperty("name", "现场照片");
+        result.addProperty("content", "已处理");
+        StringBuilder media = new StringBuilder();
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            media.append(media.length() == 0 ? "[" : ",").append("{\"address\":\"http://127.0.0.1/server/files/").append(name).append(".png\",\"type\":2}");
+        }
+        result.addProperty("mediaAddress", media.append("]").toString());
+        JsonObject step = new JsonObject();
+        step.addProperty("name", "处理反馈");
+        step.addProperty("date", "2026-12-06 10:00:00");
+        step.add("result", new JsonArray());
+        step.getAsJsonArray("result").add(result);
+        Events.event(id).getAsJsonArray("gridHandles").add(step);
+        RandomlySnapDetailActivity detail = Events.detail(id);
+        TestServer.until(() -> photoCounts(detail.getWindow().getDecorView()).contains(4));
+    }
+
+    /** The row counts of every photo grid under v. */
+    private static List<Integer> photoCounts(View v) {
+        List<Integer> counts = new java.util.ArrayList<>();
+        if (v.getId() == R.id.rv_photos && ((RecyclerView) v).getAdapter() != null) {
+            counts.add(((RecyclerView) v).getAdapter().getItemCount());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            counts.addAll(photoCounts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return counts;
     }
 
     private static String text(ViewPager pager, int id) {
