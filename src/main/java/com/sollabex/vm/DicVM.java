@@ -90,11 +90,12 @@ public class DicVM extends AndroidViewModel {
                         DicWrapperBean bean = new DicWrapperBean();
                         bean.setKey(type);
                         bean.setList(list);
-                        // The cache is updated before the event is posted, so observers reading
-                        // DicCacheUtil see the new list.
+                        // The cache is updated before the event is set, so observers reading
+                        // DicCacheUtil see the new list. Replies come on the main thread, and
+                        // setValue hands each one on, where postValue keeps only the last pending.
                         DicCacheUtil.updateCache(type, list);
                         if (event != null) {
-                            event.postValue(bean);
+                            event.setValue(bean);
                         }
                     }
 
@@ -102,7 +103,7 @@ public class DicVM extends AndroidViewModel {
                     public void onFailed(Throwable e) {
                         super.onFailed(e);
                         if (errorEvent != null) {
-                            errorEvent.postValue(e);
+                            errorEvent.setValue(e);
                         }
                     }
                 });
