@@ -20,7 +20,7 @@ import java.util.Set;
 public class EventTypeAdapter extends BaseQuickAdapter<EventTypeObj.DataBean, BaseViewHolder> {
 
     HashMap<Integer, Boolean> map;
-    HashMap<Integer, Integer> mapsDetail;
+    HashMap<Integer, Integer> mapsDetail = new HashMap<>();
     int size;
 
     /**
@@ -73,8 +73,8 @@ public class EventTypeAdapter extends BaseQuickAdapter<EventTypeObj.DataBean, Ba
     }
 
     /**
-     * Joins the values with a trailing comma, e.g. 3 and 7 give "3,7,". mapsDetail is never
-     * assigned here.
+     * Joins the values with a trailing comma, e.g. 3 and 7 give "3,7,". mapsDetail starts out
+     * empty.
      */
     public String checkeNumber() {
         Set<Map.Entry<Integer, Integer>> entrySet = mapsDetail.entrySet();
