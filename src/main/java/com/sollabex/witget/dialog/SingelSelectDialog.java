@@ -42,10 +42,14 @@ public class SingelSelectDialog<T> extends Dialog implements View.OnClickListene
     private String selectTitle = "";
 
     /**
-     * The list and the context name are ignored; items must be supplied through setContentList.
+     * The list's items, as text, are the rows; setContentList may still replace them.
      */
     public SingelSelectDialog(List<T> mData, Context mActivity, int theme) {
         super(mActivity, theme);
+        contentList = new String[mData.size()];
+        for (int i = 0; i < mData.size(); i++) {
+            contentList[i] = String.valueOf(mData.get(i));
+        }
     }
 
     public String getTitle() {
@@ -143,8 +147,8 @@ public class SingelSelectDialog<T> extends Dialog implements View.OnClickListene
         task_dialog_title = findViewById(R.id.task_dialog_title);
         task_dialog_rv_content = findViewById(R.id.task_dialog_rv_content);
         task_dialog_cancel = findViewById(R.id.task_dialog_cancel);
-        // initView reads contentList, so setContentList must be called before show(); with a null
-        // array the loop throws.
+        // initView reads contentList, so it must come from the list constructor or from
+        // setContentList before show(); with a null array the loop throws.
         initView();
     }
 
