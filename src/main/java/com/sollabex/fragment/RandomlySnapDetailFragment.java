@@ -58,6 +58,11 @@ public class RandomlySnapDetailFragment extends BaseFragment {
     public RandomlySnapDetailFragment(int currentPager,String gridEventsId) {
         this.currentPager = currentPager;
         this.gridEventsId = gridEventsId;
+        // kept in the arguments too, so a fragment the system recreates shows the same page
+        Bundle args = new Bundle();
+        args.putInt("currentPager", currentPager);
+        args.putString("gridEventsId", gridEventsId);
+        setArguments(args);
     }
 
     public RandomlySnapDetailFragment() {
@@ -66,6 +71,8 @@ public class RandomlySnapDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
+        currentPager = getArguments().getInt("currentPager");
+        gridEventsId = getArguments().getString("gridEventsId");
         return view;
     }
 

@@ -21,6 +21,7 @@ import com.sollabex.TestServer;
 import com.sollabex.activity.MyRandomlySnapActivity;
 import com.sollabex.activity.RandomlySnapDetailActivity;
 import com.sollabex.activity.ShowPicActivity;
+import com.sollabex.adapter.GridRecordsAdapter;
 import com.sollabex.adapter.RandomlySnapAdapter;
 import com.sollabex.bean.MyRandomlySnapDetailObj;
 import com.sollabex.witget.dialog.CorrelationDialog;
@@ -30,7 +31,9 @@ import com.sollabex.witget.dialog.StateTypeDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Comparator;
 import java.util.List;
@@ -136,6 +139,22 @@ public class EventListTest {
         Events.event(id).getAsJsonArray("gridHandles").add(step);
         RandomlySnapDetailActivity detail = Events.detail(id);
         TestServer.until(() -> photoCounts(detail.getWindow().getDecorView()).contains(4));
+    }
+
+    /** Recreated by the system, the detail's record page still shows its event's records. */
+    @Test
+    public void recreatedDetailKeepsItsPages() {
+        int id = seed(3, 2, 1);
+        ActivityController<RandomlySnapDetailActivity> c =
+                Robolectric.buildActivity(RandomlySnapDetailActivity.class, Events.detail(id).getIntent()).setup();
+        TestServer.until(() -> showsRecords(c.get()));
+        c.recreate();
+        TestServer.until(() -> showsRecords(c.get()));
+    }
+
+    private static boolean showsRecords(RandomlySnapDetailActivity a) {
+        return a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && ((RecyclerView) f.getView().findViewById(R.id.rv_details)).getAdapter() instanceof GridRecordsAdapter);
     }
 
     /** The row counts of every photo grid under v. */
