@@ -32,11 +32,15 @@ public class BaozhiqiFragment extends BaseFragment {
     @ViewInject(R.id.rv_baozhiqi)
     private RecyclerView rv_baozhiqi;
 
-    private final int buildingId;
+    private int buildingId;
     private ZhibaoAdapter zhibaoAdapter;
 
     public BaozhiqiFragment(int buildingId) {
         this.buildingId = buildingId;
+        // kept in the arguments too, so a fragment the system recreates loads the same building
+        Bundle args = new Bundle();
+        args.putInt("buildingId", buildingId);
+        setArguments(args);
     }
 
     public BaozhiqiFragment() {
@@ -45,6 +49,7 @@ public class BaozhiqiFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        buildingId = getArguments().getInt("buildingId");
         return x.view().inject(this, inflater, container);
     }
 
