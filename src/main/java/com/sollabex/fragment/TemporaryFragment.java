@@ -249,8 +249,8 @@ public class TemporaryFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onEmergenDegreeSelected(String emergencyDegree, int position) {
                             tv_task_type.setText(emergencyDegree);
-                            // The stored value is the position of the row in the dialog, not a
-                            // field read from the response data.
+                            // Despite its name, position is the chosen category's id, as
+                            // TaskTypeDialog hands it on.
                             categoryId = position;
                         }
                     });
@@ -289,7 +289,7 @@ public class TemporaryFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onEmergenDegreeSelected(String emergencyDegree, int position) {
                             tv_emargen.setText(emergencyDegree);
-                            // As with categoryId, this is the row position chosen in the dialog.
+                            // The chosen level's number, as EmergencyDegreeDialog hands it on.
                             urgentType = position;
                         }
                     });
