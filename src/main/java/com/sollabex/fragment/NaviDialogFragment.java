@@ -147,7 +147,7 @@ public class NaviDialogFragment extends DialogFragment {
     public void openBaiDuNavi(Context context, double lat, double lng, String name) {
         // The name is appended unencoded, so "|", "&" or spaces in it change how the URI is
         // parsed.
-        String app = "baidumap://map/direction?mode=driving&&destination=latlng:" + lat + "," + lng + "|name:" + name + "andr.haier.SmartCity";
+        String app = "baidumap://map/direction?mode=driving&&destination=latlng:" + lat + "," + lng + "|name:" + name + "&src=andr.haier.SmartCity";
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_BAIDU_MAP);
         intent.setData(Uri.parse(app));

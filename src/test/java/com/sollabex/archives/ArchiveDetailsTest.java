@@ -127,7 +127,10 @@ public class ArchiveDetailsTest {
         map.findViewById(R.id.navi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         map.getSupportFragmentManager().findFragmentByTag(NaviDialogFragment.class.getName()).getView().findViewById(R.id.btn_baidu).performClick();
-        assertEquals("com.baidu.BaiduMap", shadowOf(map).getNextStartedActivity().getPackage());
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", route.getPackage());
+        assertEquals(Archives.text(map.findViewById(android.R.id.content), R.id.name),
+                route.getData().getQueryParameter("destination").split("\\|name:")[1]);
     }
 
     @Test
