@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /** My reports: the list and its filters, and the detail screen with its three pages. */
@@ -126,11 +127,10 @@ public class EventListTest {
         JsonObject result = new JsonObject();
         result.addProperty("name", "现场照片");
         result.addProperty("content", "已处理");
-        StringBuilder media = new StringBuilder();
-        for (String name : new String[]{"a", "b", "c", "d"}) {
-            media.append(media.length() == 0 ? "[" : ",").append("{\"address\":\"http://127.0.0.1/server/files/").append(name).append(".png\",\"type\":2}");
-        }
-        result.addProperty("mediaAddress", media.append("]").toString());
+        result.addProperty("mediaAddress", "[{\"address\":\"http://127.0.0.1/server/files/a.png\",\"type\":2},"
+                + "{\"address\":\"http://127.0.0.1/server/files/b.png\",\"type\":2},"
+                + "{\"address\":\"http://127.0.0.1/server/files/c.png\",\"type\":2},"
+                + "{\"address\":\"http://127.0.0.1/server/files/d.png\",\"type\":2}]");
         JsonObject step = new JsonObject();
         step.addProperty("name", "处理反馈");
         step.addProperty("date", "2026-12-06 10:00:00");
@@ -138,7 +138,7 @@ public class EventListTest {
         step.getAsJsonArray("result").add(result);
         Events.event(id).getAsJsonArray("gridHandles").add(step);
         RandomlySnapDetailActivity detail = Events.detail(id);
-        TestServer.until(() -> photoCounts(detail.getWindow().getDecorView()).contains(4));
+        TestServer.until(() -> anyPage(detail, R.id.rv_photos, adapter -> adapter != null && adapter.getItemCount() == 4));
     }
 
     /** Recreated by the system, the detail's record page still shows its event's records. */
@@ -147,26 +147,16 @@ public class EventListTest {
         int id = seed(3, 2, 1);
         ActivityController<RandomlySnapDetailActivity> c =
                 Robolectric.buildActivity(RandomlySnapDetailActivity.class, Events.detail(id).getIntent()).setup();
-        TestServer.until(() -> showsRecords(c.get()));
+        TestServer.until(() -> anyPage(c.get(), R.id.rv_details, adapter -> adapter instanceof GridRecordsAdapter));
         c.recreate();
-        TestServer.until(() -> showsRecords(c.get()));
+        TestServer.until(() -> anyPage(c.get(), R.id.rv_details, adapter -> adapter instanceof GridRecordsAdapter));
     }
 
-    private static boolean showsRecords(RandomlySnapDetailActivity a) {
-        return a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
-                && ((RecyclerView) f.getView().findViewById(R.id.rv_details)).getAdapter() instanceof GridRecordsAdapter);
-    }
-
-    /** The row counts of every photo grid under v. */
-    private static List<Integer> photoCounts(View v) {
-        List<Integer> counts = new java.util.ArrayList<>();
-        if (v.getId() == R.id.rv_photos && ((RecyclerView) v).getAdapter() != null) {
-            counts.add(((RecyclerView) v).getAdapter().getItemCount());
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            counts.addAll(photoCounts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return counts;
+    /** Whether the first list with this id on some page of the detail has an adapter that passes. */
+    private static boolean anyPage(RandomlySnapDetailActivity a, int id, Predicate<RecyclerView.Adapter<?>> test) {
+        return a.getSupportFragmentManager().getFragments().stream()
+                .map(f -> f.getView() == null ? null : (RecyclerView) f.getView().findViewById(id))
+                .anyMatch(rv -> rv != null && test.test(rv.getAdapter()));
     }
 
     private static String text(ViewPager pager, int id) {
